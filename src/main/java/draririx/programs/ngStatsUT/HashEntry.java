@@ -1,0 +1,170 @@
+package draririx.programs.ngStatsUT;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import draririx.debug.Debug;
+
+/**
+ * Binary record: 4-byte name length, the name bytes, the retired flag and the numeric fields.
+ * toBytes always writes the layout without version 1's three extra ints.
+ */
+public class HashEntry {
+	public String		name;
+	public boolean      retired;
+	public int          level;
+	public double       rating;
+	public int			wins;
+	public int			losses;
+	public int			draws;
+	public int			goals;
+	public int			assists;
+	public int			rank;
+	public int			minutes;
+	public int			fouls;
+	public int			shots;
+	public int			passes;
+	public int			saves;
+	public int			tackles;
+	public int			bonus;
+	public int			cards;
+	public boolean      loaded;
+	
+	public HashEntry() {
+		name     = "";
+		retired  = false;
+		level    = 0;
+		rating   = 0.0;
+		draws    = 0;
+		losses   = 0;
+		wins     = 0;
+		rank     = 0;
+		assists  = 0;
+		goals    = 0;
+		passes   = 0;
+		shots    = 0;
+		fouls    = 0;
+		minutes  = 0;
+		tackles  = 0;
+		saves    = 0;
+		bonus    = 0;
+		cards    = 0;	
+	}
+	
+	public HashEntry(String n, boolean r, int l) {
+		name     = new String(n);
+		retired  = r;
+		level    = l;
+		rating   = 0.0;
+		draws    = 0;
+		losses   = 0;
+		wins     = 0;
+		rank     = 0;
+		assists  = 0;
+		goals    = 0;
+		passes   = 0;
+		shots    = 0;
+		fouls    = 0;
+		minutes  = 0;
+		tackles  = 0;
+		saves    = 0;
+		bonus    = 0;
+		cards    = 0;
+		loaded   = false;
+	}
+	
+	public void setAll(double d, int a, int b, int c, int e, int f, int g, int h, int i, int j, int k, int l, int m, int n, int o) { 
+		rating   = d;
+		wins     = a;
+		losses   = b;
+		draws    = c;
+		goals    = e;
+		assists  = f; 
+		rank     = g;
+		minutes  = h;
+		fouls    = i;
+		shots    = j;
+		passes   = k;
+		saves    = j;
+		tackles  = k;
+		cards    = n;
+		bonus    = o;
+		
+		loaded   = true;
+	}
+	
+	/**
+	 * On a read error the exception is only logged, and fields not yet read keep Java defaults, a
+	 * null name included.
+	 */
+	public HashEntry(DataInputStream d, int version) {
+		try {				
+			int nameLen = d.readInt();
+			byte b[] = new byte[nameLen];
+			d.read(b,0,nameLen);
+			// writeBytes stores only the low byte of each character, so names round-trip only when
+			// every character fits in one byte.
+			name = new String(b,0,nameLen);
+			retired = d.readBoolean();
+			level = d.readInt();
+			rating = d.readDouble();
+			wins = d.readInt();
+			losses = d.readInt();
+			draws = d.readInt();
+			goals = d.readInt();
+			assists = d.readInt();
+			rank = d.readInt();
+			
+            // version 1 entries carry three more values that are skipped
+            if (version == 1) {
+			  d.readInt();
+			  d.readInt();
+			  d.readInt();
+            }
+			
+			minutes = d.readInt();
+			fouls = d.readInt();
+			shots = d.readInt();
+			passes = d.readInt();
+			saves = d.readInt();
+			tackles = d.readInt();
+			cards = d.readInt();
+			bonus = d.readInt();
+			loaded = false;
+		} catch(Exception e) {
+    	    Debug.print("Error in HashEntry.new: " + e.toString(),0);		  
+		}
+	}
+	
+	public byte[] toBytes() {
+		try {
+			// The record is 73 bytes plus one byte per name character.
+			ByteArrayOutputStream b = new ByteArrayOutputStream(77+name.length());
+	        DataOutputStream d = new DataOutputStream(b);
+			d.writeInt(name.length());
+			d.writeBytes(name);
+			d.writeBoolean(retired);
+			d.writeInt(level);
+			d.writeDouble(rating);
+			d.writeInt(wins);
+			d.writeInt(losses);
+			d.writeInt(draws);
+			d.writeInt(goals);
+			d.writeInt(assists);
+			d.writeInt(rank);
+            d.writeInt(minutes);
+            d.writeInt(fouls); 
+            d.writeInt(shots);
+			d.writeInt(passes);
+            d.writeInt(saves);
+			d.writeInt(tackles);
+            d.writeInt(cards);
+			d.writeInt(bonus); 	
+			return b.toByteArray();
+		} catch(Exception e) {
+    	    Debug.print("Error in HashEntry.writeDB: " + e.toString(),0);	
+    	    return null;	  
+    	}
+	}
+}

@@ -1,0 +1,53 @@
+package draririx.stats;
+
+import java.util.Vector;
+import draririx.debug.Debug;
+
+/**
+ * Novice flag for one player index.
+ */
+public class PlayerNoviceEvent implements GameEvent2
+{
+   protected boolean valid;
+   protected double time;
+   protected int playerId;
+   protected boolean isNovice;
+//   "Time"     <Float>
+//   "Type"     "Player"
+//   "IsNovice" <bool>
+//   "Index"    <Index>
+   public PlayerNoviceEvent( Vector v )
+   {
+      // Five fields are required: field 3 is the player index and field 4 the flag.
+      if ( v.size()<5 )
+      {
+         Debug.print( "Bad 'Player Novice' Event", 0 );
+         valid = false;
+         return;
+      }
+      valid = true;
+      time = Double.valueOf( (String)v.elementAt(0) ).doubleValue();      
+      playerId = Integer.parseInt( (String)v.elementAt(3) );      
+      String str = (String)v.elementAt(4);
+      // Only these four exact, case-sensitive words mean false. Any other value, such as "false"
+      // or "0", sets isNovice true.
+      if ( str.equals("False") || str.equals("Falso") || str.equals("Nein") || str.equals("Faux") ) isNovice = false;
+      else isNovice = true;
+   }
+   
+   public boolean isValid()
+   {
+      return valid;
+   }
+   
+   public double getTime()
+   {
+      return time;
+   }
+
+   public void log()
+   {
+      if ( !valid ) return;
+      Debug.print( "("+time+")"+"Player IsNovice: "+isNovice+" => "+playerId, 0 );
+   }
+}
