@@ -7,7 +7,7 @@ import draririx.debug.Debug;
  * Unreal/assault only: gamecode value
  */
 
-public class AssaultGamecodeEvent implements Event {
+public class AssaultGamecodeEvent implements GameEvent2 {
 
 	protected boolean valid;
 	protected double timestamp;

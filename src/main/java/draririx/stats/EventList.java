@@ -23,14 +23,14 @@ public class EventList {
 			Debug.print("I ut.EventList.parse", 1);
 			list = new Vector();
 			boolean registered = false;
-			Event eventi = null;
+			GameEvent2 eventi = null;
 
 			// In each entry, element 1 is the event type, and for player lines element 2 is the
 			// subtype.
 			for(int j = 0; j < l; j++) {
 				// event is the one built from the previous line, or null when that line was
 				// unknown. The Connect check below looks back from it.
-				Event event = eventi;
+				GameEvent2 event = eventi;
 				Vector vector1 = (Vector)parsed.elementAt(j);
 				String s = (String)vector1.elementAt(1);
 				eventi = null;
@@ -73,7 +73,7 @@ public class EventList {
 							// same-time team and rename events is therefore dropped entirely.
 							list.removeElementAt(list.size() - 1);
 							if(!list.isEmpty())
-								event = (Event)list.lastElement();
+								event = (GameEvent2)list.lastElement();
 							else
 								event = null;
 						}

@@ -200,7 +200,7 @@ public class Game implements Event, Serializable {
             PlayerStats2 p;
 
             // humanPlayers is built by setupPlayers, so this has to run after it.
-            humanPlayers.teamStats.score = 0D;
+            humanPlayers.teamStats.rating = 0D;
 
             for (i = 0; i < playerArray.length; i++) {
                 p = playerArray[i];
@@ -219,17 +219,17 @@ public class Game implements Event, Serializable {
                     d -= (double) p.teamStats.deaths + p.teamStats.suicides;
 
                     if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Domination")) {
-                        d += p.totalStats.score - p.totalStats.balance;
+                        d += p.totalStats.rating - p.totalStats.balance;
                     } else if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Capture the Flag")) {
                         d += (double) p.totalStats.flagCount * 4D + (double) p.totalStats.itemCount * 7D;
                     }
 
-                    p.teamStats.score = d;
+                    p.teamStats.rating = d;
 
                     if (p.active) {
                         continue;
                     }
-                    humanPlayers.teamStats.score += d;
+                    humanPlayers.teamStats.rating += d;
                 }
             }
 
@@ -564,8 +564,8 @@ public class Game implements Event, Serializable {
                 for (i = 0; i < teams.size(); i++) {
 
                     p = (PlayerStats2) teams.elementAt(i);
-                    if (p.totalStats.score > d) {
-                        d = p.totalStats.score;
+                    if (p.totalStats.rating > d) {
+                        d = p.totalStats.rating;
                         // winningTeam holds the team index from the team entry's units, which is
                         // compared with each player's team below.
                         winningTeam = p.units;
@@ -663,9 +663,9 @@ public class Game implements Event, Serializable {
                 // The reported Domination score becomes this entry's share by subtracting the
                 // offset built by handleConnect and handleTeam. It is then raised to balance if
                 // balance is higher.
-                playerArray[i].totalStats.score -= playerArray[i].totalStats.scoreOffset;
-                if (playerArray[i].totalStats.balance > playerArray[i].totalStats.score) {
-                    playerArray[i].totalStats.score = playerArray[i].totalStats.balance;
+                playerArray[i].totalStats.rating -= playerArray[i].totalStats.totalScore;
+                if (playerArray[i].totalStats.balance > playerArray[i].totalStats.rating) {
+                    playerArray[i].totalStats.rating = playerArray[i].totalStats.balance;
                 }
             }
 
@@ -688,7 +688,7 @@ public class Game implements Event, Serializable {
                     if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Domination")) {
                         // For Domination the team's own total comes from handleDScore; after
                         // merge, the player's score is subtracted from it.
-                        p.totalStats.score -= playerArray[i].totalStats.score;
+                        p.totalStats.rating -= playerArray[i].totalStats.rating;
                     }
                     break;
                 }
@@ -709,7 +709,7 @@ public class Game implements Event, Serializable {
             // cleared first. Domination team scores come from handleDScore and are kept.
             q = (PlayerStats2) teams.elementAt(p);
             if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Capture the Flag")) {
-                q.totalStats.score = 0D;
+                q.totalStats.rating = 0D;
             } else if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Assault")) {
                 q.totalStats.balance = 0;
             } else if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Tournament Team Game")) {
@@ -724,7 +724,7 @@ public class Game implements Event, Serializable {
 
                 q = (PlayerStats2) players.elementAt(p);
 
-                q.values[slice] = q.totalStats.score;
+                q.values[slice] = q.totalStats.rating;
 
                 // Values below -10 are stored as -10 in every series written here.
                 if (q.values[slice] < -10D) {
@@ -734,7 +734,7 @@ public class Game implements Event, Serializable {
                 for (int m = 0; m < teams.size(); m++) {
                     q = (PlayerStats2) teams.elementAt(m);
                     if (q.units == ((PlayerStats2) players.elementAt(p)).team) {
-                        q.totalStats.score += ((PlayerStats2) players.elementAt(p)).totalStats.itemCount;
+                        q.totalStats.rating += ((PlayerStats2) players.elementAt(p)).totalStats.itemCount;
                         break;
                     }
                 }
@@ -743,7 +743,7 @@ public class Game implements Event, Serializable {
 
             for (int i = 0; i < teams.size(); i++) {
                 q = (PlayerStats2) teams.elementAt(i);
-                q.values[slice] = q.totalStats.score;
+                q.values[slice] = q.totalStats.rating;
                 if (q.values[slice] < -10D) {
                     q.values[slice] = -10D;
                 }
@@ -756,10 +756,10 @@ public class Game implements Event, Serializable {
                 q = (PlayerStats2) players.elementAt(p);
 
                 // A zero score is stored as 0 without applying the offset.
-                if (q.totalStats.score == 0D) {
+                if (q.totalStats.rating == 0D) {
                     q.values[slice] = 0.0D;
                 } else {
-                    q.values[slice] = q.totalStats.score - q.totalStats.scoreOffset;
+                    q.values[slice] = q.totalStats.rating - q.totalStats.totalScore;
                 }
 
                 if (q.values[slice] < -10D) {
@@ -770,7 +770,7 @@ public class Game implements Event, Serializable {
 
             for (int i = 0; i < teams.size(); i++) {
                 q = (PlayerStats2) teams.elementAt(i);
-                q.values[slice] = q.totalStats.score;
+                q.values[slice] = q.totalStats.rating;
                 if (q.values[slice] < -10D) {
                     q.values[slice] = -10D;
                 }
@@ -846,7 +846,7 @@ public class Game implements Event, Serializable {
 
         fragLimit = Integer.toString(maxScore);
 
-        KillsLogComparator c = new KillsLogComparator();
+        IntArrayComparator c = new IntArrayComparator();
 
         int i, n = players.size();
         int ar[][] = new int[n][3];
@@ -879,7 +879,7 @@ public class Game implements Event, Serializable {
 
         int res[][] = (int[][]) ArraySorter.sort(ar, 0, ar.length - 1, c);
 
-        // Each player's place in the KillsLogComparator order is written into score. sortPlayers
+        // Each player's place in the IntArrayComparator order is written into score. sortPlayers
         // runs later and replaces score with a 1-based place of its own.
         for (i = 0; i < res.length; i++) {
             ((PlayerStats2) players.elementAt(res[i][2])).score = i;
@@ -1206,7 +1206,7 @@ public class Game implements Event, Serializable {
                 // game types it sums into, before setupPlayers merges the players into the teams.
                 PlayerStats2 q = (PlayerStats2) teams.elementAt(p);
                 if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Capture the Flag")) {
-                    q.totalStats.score = 0D;
+                    q.totalStats.rating = 0D;
                 } else if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Assault")) {
                     q.totalStats.balance = 0;
                 } else if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Tournament Team Game")) {
@@ -1350,12 +1350,12 @@ public class Game implements Event, Serializable {
                     playersById.put(Integer.toString(p.units), p);
                     p.ignoreCount = 1;
                     if (UnrealSpecs.gameTypeNamesEn[gameType].equals("Domination")) {
-                        // The score so far is folded into scoreOffset with a negative sign.
+                        // The score so far is folded into totalScore with a negative sign.
                         // setupPlayers subtracts the offset, so the earlier score is added back.
                         // Example: score 30 and offset 0 become offset -30 and score 0, and a
                         // later reported 12 ends as 12 - (-30) = 42.
-                        p.totalStats.scoreOffset -= p.totalStats.score;
-                        p.totalStats.score = 0D;
+                        p.totalStats.totalScore -= p.totalStats.rating;
+                        p.totalStats.rating = 0D;
                     }
                     if (ev.time > gameStartTime) {
                         p.reset(ev.time);
@@ -1653,7 +1653,7 @@ public class Game implements Event, Serializable {
                 return;   //huh??
             }
 
-            k = UnrealSpecs.weaponIndexFromDeath(ev.deathType, ev.weapon);
+            k = UnrealSpecs.weaponIndexFromDeath(ev.killerName, ev.weapon);
             w = UnrealSpecs.weaponIndex(ev.victimName);
 
             pV = (PlayerStats2) players.elementAt(b);
@@ -1776,9 +1776,9 @@ public class Game implements Event, Serializable {
                                     // A reused entry gets the same bookkeeping. Its own last score
                                     // is folded back into the offset, and the score the player
                                     // brings from the other entry is taken off.
-                                    r.totalStats.scoreOffset -= r.totalStats.score;
-                                    r.totalStats.score = 0D;
-                                    r.totalStats.scoreOffset += p.totalStats.score;
+                                    r.totalStats.totalScore -= r.totalStats.rating;
+                                    r.totalStats.rating = 0D;
+                                    r.totalStats.totalScore += p.totalStats.rating;
                                 }
 
                                 playersById.remove(Integer.toString(p.units));
@@ -1825,7 +1825,7 @@ public class Game implements Event, Serializable {
                             // what is scored after the switch counts here. Later score events
                             // reach this entry through playersById. Example: 20 at the switch and
                             // a later reported 35 leave this entry with 35 - 20 = 15.
-                            r.totalStats.scoreOffset = p.totalStats.score;
+                            r.totalStats.totalScore = p.totalStats.rating;
                         }
                         players.addElement(r);
                         playersById.remove(Integer.toString(r.units));
@@ -2195,7 +2195,7 @@ public class Game implements Event, Serializable {
             }
 
             p = (PlayerStats2) players.elementAt(k);
-            p.countEventF();
+            p.countAssist();
 
             //flag now in base, not available for others to pick up
             for (i = pickups.size() - 1; i >= 0; i--) {
@@ -2225,7 +2225,7 @@ public class Game implements Event, Serializable {
 
             p = (PlayerStats2) players.elementAt(k);
 
-            p.countEventI();
+            p.countItem();
             if (gameType == 1) {
                 p.updateScore();
             }
@@ -2263,7 +2263,7 @@ public class Game implements Event, Serializable {
             }
 
             p = (PlayerStats2) players.elementAt(k);
-            p.countEventB();
+            p.countExtra();
 
         } catch (Exception ex) {
             Debug.print("Error in Game.hFDropped" + ex.toString(), 0);
@@ -2285,7 +2285,7 @@ public class Game implements Event, Serializable {
 
             p = (PlayerStats2) players.elementAt(k);
 
-            p.countEventT();
+            p.countObjective();
 
             // pickups lists each player who picked up or took a flag, at most once per units
             // value.
@@ -2316,7 +2316,7 @@ public class Game implements Event, Serializable {
 
             p = (PlayerStats2) players.elementAt(k);
 
-            p.countEventN();
+            p.countCapture();
 
             for (i = 0; i < pickups.size(); i++) {
                 if (((PlayerStats2) pickups.elementAt(i)).units == p.units) {
@@ -2362,7 +2362,7 @@ public class Game implements Event, Serializable {
             if (k < 0) {
                 return;   //huh??
             }
-            ((PlayerStats2) players.elementAt(k)).countEventA();
+            ((PlayerStats2) players.elementAt(k)).countInteraction();
 
         } catch (Exception ex) {
             Debug.print("Error in Game.hTrans " + ex.toString(), 0);
@@ -2380,7 +2380,7 @@ public class Game implements Event, Serializable {
                 return;   //huh??
             }
 
-            ((PlayerStats2) players.elementAt(k)).countEventG();
+            ((PlayerStats2) players.elementAt(k)).countGrenade();
 
         } catch (Exception ex) {
             Debug.print("Error in Game.hTransThrow " + ex.toString(), 0);
@@ -2417,7 +2417,7 @@ public class Game implements Event, Serializable {
                 return;   //huh??
             }
 
-            ((PlayerStats2) players.elementAt(k)).countEventC();
+            ((PlayerStats2) players.elementAt(k)).countGib();
 
         } catch (Exception ex) {
             Debug.print("Error in Game.hTransFail " + ex.toString(), 0);
@@ -2439,7 +2439,7 @@ public class Game implements Event, Serializable {
                 if (q.units == ev.playerId) {
                     // Team Domination scores are absolute values, not increments, and an unknown
                     // team index is ignored.
-                    q.totalStats.score = ev.score;
+                    q.totalStats.rating = ev.score;
                     break;
                 }
             }
@@ -2463,7 +2463,7 @@ public class Game implements Event, Serializable {
             }
             q = (PlayerStats2) players.elementAt(i);
             // The player's Domination score is absolute, and setupPlayers takes the offset off it.
-            q.totalStats.score = ev.score;
+            q.totalStats.rating = ev.score;
 
         } catch (Exception ex) {
             Debug.print("Error in Game.hDScore" + ex.toString(), 0);
@@ -2519,10 +2519,10 @@ public class Game implements Event, Serializable {
         double k;
 
         try {
-            DateFormat df = new SimpleDateFormat("yyyy.MM.dd.hh.mm.ss.SSS");
+            DateFormat df = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss.SSS");
             DateFormat df2 = new SimpleDateFormat("E, MMM dd  yyyy 'at' h:mm:ss aaa");
 
-            // This expects local time as yyyy.MM.dd.hh.mm.ss.SSS followed by an hour offset
+            // This expects local time as yyyy.MM.dd.HH.mm.ss.SSS followed by an hour offset
             // written .-N or .+N. The offset text after the dot is appended to the formatted date.
             i = s.indexOf(".-");
             j = s.indexOf(".+");

@@ -147,7 +147,7 @@ public class HighScores {
 			for(int l1 = 0; l1 < UnrealSpecs.pickupNamesEn.length; l1++)
 				pickupItemMax[l1] = 1;
 			for(int i2 = 0; i2 < playerstats.length; i2++) {
-				PlayerTotals totalStats = playerstats[i2].totalStats;
+				PlayerStats totalStats = playerstats[i2].totalStats;
 				double d;
 				// d is the share of hits among hits, kills, deaths and suicides, in percent. For
 				// example, 30 hits, 10 kills, 8 deaths and 2 suicides give 30*100/50 = 60.0. Zero
@@ -159,21 +159,21 @@ public class HighScores {
 				// A higher count replaces the list with this player alone, and an equal count
 				// appends, so all ties are kept. Every category below follows the same pattern.
 				for(int j2 = 0; j2 < UnrealSpecs.multiKillNamesEn.length; j2++)
-					if(playerstats[i2].multiKillStats[j2].count > bestHits[j2]) {
-						bestHits[j2] = playerstats[i2].multiKillStats[j2].count;
+					if(playerstats[i2].activeMultiKillStats[j2].mergeCount > bestHits[j2]) {
+						bestHits[j2] = playerstats[i2].activeMultiKillStats[j2].mergeCount;
 						this.bestHits[j2] = new Vector();
 						this.bestHits[j2].addElement(new Integer(playerstats[i2].units));
 					} else
-					if(playerstats[i2].multiKillStats[j2].count == bestHits[j2])
+					if(playerstats[i2].activeMultiKillStats[j2].mergeCount == bestHits[j2])
 						this.bestHits[j2].addElement(new Integer(playerstats[i2].units));
 
 				for(int k2 = 0; k2 < UnrealSpecs.pickupNamesEn.length; k2++)
-					if(playerstats[i2].pickupItemStats[k2].total > pickupItemMax[k2]) {
-						pickupItemMax[k2] = playerstats[i2].pickupItemStats[k2].total;
+					if(playerstats[i2].activePickupStats[k2].hits > pickupItemMax[k2]) {
+						pickupItemMax[k2] = playerstats[i2].activePickupStats[k2].hits;
 						this.bestPickupItems[k2] = new Vector();
 						this.bestPickupItems[k2].addElement(new Integer(playerstats[i2].units));
 					} else
-					if(playerstats[i2].pickupItemStats[k2].total == pickupItemMax[k2])
+					if(playerstats[i2].activePickupStats[k2].hits == pickupItemMax[k2])
 						this.bestPickupItems[k2].addElement(new Integer(playerstats[i2].units));
 
 				// This award keys on balance, not on kills.

@@ -17,10 +17,10 @@ public class PlayerStatsComparator implements ItemComparator {
         if (sa.balance > sb.balance) return 1;
         if (sa.balance < sb.balance) return -1;
 
-        // These two keys run the other way. With equal rating and balance, more killsByClass, then
-        // more deaths, sorts earlier.
-        if (sa.killsByClass < sb.killsByClass) return 1;
-        if (sa.killsByClass > sb.killsByClass) return -1;
+        // These two keys run the other way. With equal rating and balance, fewer kills, then
+        // fewer deaths, compares greater.
+        if (sa.kills < sb.kills) return 1;
+        if (sa.kills > sb.kills) return -1;
 
         if (sa.deaths < sb.deaths) return 1;
         if (sa.deaths > sb.deaths) return -1;

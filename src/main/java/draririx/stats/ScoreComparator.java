@@ -16,13 +16,13 @@ public class ScoreComparator implements ItemComparator
    }
    
    /**
-    * Both items must be PlayerStats2, and column must index ifCounters, or a cast or index
+    * Both items must be PlayerStats2, and column must index gameTypeStats, or a cast or index
     * exception is thrown.
     */
    public int compare( Object i1, Object i2 )
    {
-      PlayerStats p1 = ((PlayerStats2)i1).ifCounters[column];
-      PlayerStats p2 = ((PlayerStats2)i2).ifCounters[column];
+      PlayerStats p1 = ((PlayerStats2)i1).gameTypeStats[column];
+      PlayerStats p2 = ((PlayerStats2)i2).gameTypeStats[column];
       
       if ( p1.balance > p2.balance ) return 1;
       else if ( p1.balance < p2.balance ) return -1;

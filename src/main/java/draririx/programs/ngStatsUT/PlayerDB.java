@@ -225,21 +225,21 @@ public class PlayerDB {
 			pstatsToBytes(s.charStats,d,true);
 	    	
 			// Only category 1 carries the seven trailing counts of the full block.
-			pstatsToBytes(s.categoryStats[0],d,false);
-			pstatsToBytes(s.categoryStats[1],d,true);
-			pstatsToBytes(s.categoryStats[2],d,false);
-			pstatsToBytes(s.categoryStats[3],d,false);
-			pstatsToBytes(s.categoryStats[4],d,false);
-			pstatsToBytes(s.categoryStats[5],d,false);
-			pstatsToBytes(s.categoryStats[6],d,false);
+			pstatsToBytes(s.gameTypeStats[0],d,false);
+			pstatsToBytes(s.gameTypeStats[1],d,true);
+			pstatsToBytes(s.gameTypeStats[2],d,false);
+			pstatsToBytes(s.gameTypeStats[3],d,false);
+			pstatsToBytes(s.gameTypeStats[4],d,false);
+			pstatsToBytes(s.gameTypeStats[5],d,false);
+			pstatsToBytes(s.gameTypeStats[6],d,false);
 			
 	    	// Loop lengths come from the UnrealSpecs name arrays. Changing an array changes the
 	    	// record layout, so pages written before the change would decode misaligned.
 	    	for(int u=0;u<UnrealSpecs.pickupNamesEn.length;u++) {
-	    		pickupsToBytes(s.pickupStats[u],d);
+	    		pickupsToBytes(s.activePickupStats[u],d);
 	    	}
 	    	for(int w=0;w<UnrealSpecs.multiKillNamesEn.length;w++) {
-	    		pickupsToBytes(s.multiKillStats[w],d);
+	    		pickupsToBytes(s.activeMultiKillStats[w],d);
 	    	}
 			
 			return o.toByteArray();
@@ -284,29 +284,29 @@ public class PlayerDB {
 			// char models
 			bytesToPStats(s.charStats,d,true,fmt);
 	    	
-			bytesToPStats(s.categoryStats[0],d,false,fmt);
-			bytesToPStats(s.categoryStats[1],d,true,fmt);
-			bytesToPStats(s.categoryStats[2],d,false,fmt);
-			bytesToPStats(s.categoryStats[3],d,false,fmt);
-			bytesToPStats(s.categoryStats[4],d,false,fmt);
+			bytesToPStats(s.gameTypeStats[0],d,false,fmt);
+			bytesToPStats(s.gameTypeStats[1],d,true,fmt);
+			bytesToPStats(s.gameTypeStats[2],d,false,fmt);
+			bytesToPStats(s.gameTypeStats[3],d,false,fmt);
+			bytesToPStats(s.gameTypeStats[4],d,false,fmt);
 			
 			// Formats 1 and 2 hold one more category block than format 3. It is read into slot 5,
 			// merged into category 0, and slot 5 is then overwritten by the next block.
 			if (fmt <= 2) {		    
 				// older formats hold an extra block that is merged into the first category
-				bytesToPStats(s.categoryStats[5],d,false,fmt);
-				s.categoryStats[0].merge(s.categoryStats[5]);
-				s.categoryStats[0].mergeCount+=s.categoryStats[5].mergeCount-1;
+				bytesToPStats(s.gameTypeStats[5],d,false,fmt);
+				s.gameTypeStats[0].merge(s.gameTypeStats[5]);
+				s.gameTypeStats[0].mergeCount+=s.gameTypeStats[5].mergeCount-1;
 			}
-	    	bytesToPStats(s.categoryStats[5],d,false,fmt);
-	    	bytesToPStats(s.categoryStats[6],d,false,fmt);
+	    	bytesToPStats(s.gameTypeStats[5],d,false,fmt);
+	    	bytesToPStats(s.gameTypeStats[6],d,false,fmt);
 	    	
 	    	
 	    	for(int u=0;u<UnrealSpecs.pickupNamesEn.length;u++) {
-	    		bytesToPickups(s.pickupStats[u],d,fmt);
+	    		bytesToPickups(s.activePickupStats[u],d,fmt);
 	    	}
 	    	for(int w=0;w<UnrealSpecs.multiKillNamesEn.length;w++) {
-	    		bytesToPickups(s.multiKillStats[w],d,fmt);
+	    		bytesToPickups(s.activeMultiKillStats[w],d,fmt);
 	    	}
 			
 			return s;

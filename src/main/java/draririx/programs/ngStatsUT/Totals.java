@@ -16,7 +16,7 @@ import draririx.debug.Debug;
 import draririx.log.Event;
 import draririx.stats.Game;
 import draririx.stats.PlayerStats2;
-import draririx.log.stats.StatNames;
+import draririx.stats.UnrealSpecs;
 import draririx.programs.ngStatsUT.tables.RankedPair;
 import draririx.programs.ngStatsUT.tables.TripleOrder;
 import draririx.programs.ngStatsUT.tables.ValueOrder;
@@ -107,8 +107,8 @@ public class Totals implements GameTotals
     records = new PlayerRecords();
 
     // One counter per game type name, indexed by Game.gameType.
-    counts = new int[StatNames.gameTypeNamesEn.length];
-    for (int i=0;i<StatNames.gameTypeNamesEn.length;i++) counts[i] = 0;
+    counts = new int[UnrealSpecs.gameTypeNamesEn.length];
+    for (int i=0;i<UnrealSpecs.gameTypeNamesEn.length;i++) counts[i] = 0;
   }
 
 // load serialized info on recent games
@@ -276,7 +276,7 @@ public class Totals implements GameTotals
       bestScore = di.readInt();                // best score
       bestScoreTime = di.readLong();           // gametime for this
 
-      for (int i = 0;i<StatNames.gameTypeNamesEn.length;i++)
+      for (int i = 0;i<UnrealSpecs.gameTypeNamesEn.length;i++)
       {
         counts[i] = di.readInt();
       }
@@ -284,9 +284,9 @@ public class Totals implements GameTotals
       // type 0, the last slot moves down one and the extra int fills the last.
       if (ver == 1)
       {
-        counts[0] += counts[StatNames.gameTypeNamesEn.length-2];
-        counts[StatNames.gameTypeNamesEn.length-2] = counts[StatNames.gameTypeNamesEn.length-1];
-        counts[StatNames.gameTypeNamesEn.length-1] = di.readInt();
+        counts[0] += counts[UnrealSpecs.gameTypeNamesEn.length-2];
+        counts[UnrealSpecs.gameTypeNamesEn.length-2] = counts[UnrealSpecs.gameTypeNamesEn.length-1];
+        counts[UnrealSpecs.gameTypeNamesEn.length-1] = di.readInt();
       }
       // The version is passed on so the records reader can match the older layout.
       records = new PlayerRecords(di,ver);        // records
@@ -306,7 +306,7 @@ public class Totals implements GameTotals
       byte[] work = records.toBytes();     // variable data
       int wl = work.length;                // length
 
-      ByteArrayOutputStream bo = new ByteArrayOutputStream(16 + 4 * StatNames.gameTypeNamesEn.length + wl);
+      ByteArrayOutputStream bo = new ByteArrayOutputStream(16 + 4 * UnrealSpecs.gameTypeNamesEn.length + wl);
       DataOutputStream da = new DataOutputStream(bo);
 
       // Version 2, the layout loadRecords reads without conversion.
@@ -315,7 +315,7 @@ public class Totals implements GameTotals
       da.writeInt(bestScore);         // best score
       da.writeLong(bestScoreTime);    // best game
 
-      for (int i=0;i<StatNames.gameTypeNamesEn.length;i++)
+      for (int i=0;i<UnrealSpecs.gameTypeNamesEn.length;i++)
       {
         da.writeInt(counts[i]);
       }
@@ -530,12 +530,12 @@ public class Totals implements GameTotals
 
 // indexes of the game types kept in each index entry
 
-      int gtTournDeathmatch = StatNames.gameTypeIndex("Tournament DeathMatch");
-      int gtTournTeamGame = StatNames.gameTypeIndex("Tournament Team Game");
-      int gtAssault = StatNames.gameTypeIndex("Assault");
-      int gtDomination = StatNames.gameTypeIndex("Domination");
-      int gtCTF = StatNames.gameTypeIndex("Capture the Flag");
-      int gtLMS = StatNames.gameTypeIndex("Last Man Standing");
+      int gtTournDeathmatch = UnrealSpecs.gameTypeIndex("Tournament DeathMatch");
+      int gtTournTeamGame = UnrealSpecs.gameTypeIndex("Tournament Team Game");
+      int gtAssault = UnrealSpecs.gameTypeIndex("Assault");
+      int gtDomination = UnrealSpecs.gameTypeIndex("Domination");
+      int gtCTF = UnrealSpecs.gameTypeIndex("Capture the Flag");
+      int gtLMS = UnrealSpecs.gameTypeIndex("Last Man Standing");
 
 // assume e is a game and update totals
 
@@ -574,13 +574,13 @@ public class Totals implements GameTotals
         {
             names.insertElementAt(new String(g.startDate),i);  // add it to the lists
             descriptions.insertElementAt(new String(g.mapTitle),i);
-            modes.insertElementAt(StatNames.gameTypeNamesEn[g.gameType],i);
+            modes.insertElementAt(UnrealSpecs.gameTypeNamesEn[g.gameType],i);
         }
         else if (i == names.size())    // add to end
         {
             names.addElement(new String(g.startDate));  // add it to the lists
             descriptions.addElement(new String(g.mapTitle));
-            modes.addElement(StatNames.gameTypeNamesEn[g.gameType]);
+            modes.addElement(UnrealSpecs.gameTypeNamesEn[g.gameType]);
         }
       }
 
@@ -602,7 +602,7 @@ public class Totals implements GameTotals
 
       counts[g.gameType] ++ ;
       // A single-player game counts both under its own type and under the SinglePlayer slot.
-      if (g.netMode.equals("SinglePlayer")) counts[StatNames.gameTypeIndex("SinglePlayer")] ++ ;
+      if (g.netMode.equals("SinglePlayer")) counts[UnrealSpecs.gameTypeIndex("SinglePlayer")] ++ ;
 
 // update highest scores
       
@@ -625,9 +625,9 @@ public class Totals implements GameTotals
 
         allPlayers.merge(player);                        // update totals
 
-        allPlayers.ifCounters[g.gameType].merge( player.totalStats );           // per game type totals
+        allPlayers.gameTypeStats[g.gameType].merge( player.totalStats );           // per game type totals
 
-        if(g.netMode.equals("SinglePlayer")) allPlayers.ifCounters[StatNames.gameTypeIndex("SinglePlayer")].merge( player.totalStats );          // per game type totals
+        if(g.netMode.equals("SinglePlayer")) allPlayers.gameTypeStats[UnrealSpecs.gameTypeIndex("SinglePlayer")].merge( player.totalStats );          // per game type totals
 
         if(player.active)          // a bot
         {
@@ -637,16 +637,16 @@ public class Totals implements GameTotals
 
           bots.merge(player);
 
-          bots.ifCounters[g.gameType].merge( player.totalStats );                // per game type totals
-          if(g.netMode.equals("SinglePlayer")) bots.ifCounters[StatNames.gameTypeIndex("SinglePlayer")].merge( player.totalStats );                // per game type totals
+          bots.gameTypeStats[g.gameType].merge( player.totalStats );                // per game type totals
+          if(g.netMode.equals("SinglePlayer")) bots.gameTypeStats[UnrealSpecs.gameTypeIndex("SinglePlayer")].merge( player.totalStats );                // per game type totals
 
         }
         else
         {
           humans.merge(player);           // only human players, not bots
 
-          humans.ifCounters[g.gameType].merge( player.totalStats );              // per game type totals
-          if(g.netMode.equals("SinglePlayer")) humans.ifCounters[StatNames.gameTypeIndex("SinglePlayer")].merge ( player.totalStats );              // per game type totals
+          humans.gameTypeStats[g.gameType].merge( player.totalStats );              // per game type totals
+          if(g.netMode.equals("SinglePlayer")) humans.gameTypeStats[UnrealSpecs.gameTypeIndex("SinglePlayer")].merge ( player.totalStats );              // per game type totals
 
         }
 
@@ -690,19 +690,19 @@ public class Totals implements GameTotals
         // Taken from the index entry so the flag always agrees with the key suffix.
         ps.active = pr.retired;          // fix flags used for header in list
         ps.merge(player);                    // add stats to total
-        ps.ifCounters[g.gameType].merge( player.totalStats );               // per game type totals
-        if(g.netMode.equals("SinglePlayer")) ps.ifCounters[StatNames.gameTypeIndex("SinglePlayer")].merge( player.totalStats );               // per game type totals
+        ps.gameTypeStats[g.gameType].merge( player.totalStats );               // per game type totals
+        if(g.netMode.equals("SinglePlayer")) ps.gameTypeStats[UnrealSpecs.gameTypeIndex("SinglePlayer")].merge( player.totalStats );               // per game type totals
 
         // The index entry mirrors these counters so recalculate can sort without reading the
         // store.
         pr.setAll(ps.totalStats.ignoreCount,
           ps.totalStats.doCounters,ps.totalStats.totalStats,ps.totalStats.extraCount,
-          ps.ifCounters[gtTournDeathmatch].doCounters,
-          ps.ifCounters[gtTournDeathmatch].totalStats,ps.ifCounters[gtTournDeathmatch].extraCount,
-          ps.ifCounters[gtTournTeamGame].charStats,ps.ifCounters[gtTournTeamGame].teamCount,
-          ps.ifCounters[gtAssault].charStats,ps.ifCounters[gtAssault].teamCount,
-          ps.ifCounters[gtLMS].charStats,ps.ifCounters[gtLMS].teamCount,
-          (int)ps.ifCounters[gtDomination].objectiveScore,(int)ps.ifCounters[gtCTF].objectiveScore);        // copy to database
+          ps.gameTypeStats[gtTournDeathmatch].doCounters,
+          ps.gameTypeStats[gtTournDeathmatch].totalStats,ps.gameTypeStats[gtTournDeathmatch].extraCount,
+          ps.gameTypeStats[gtTournTeamGame].charStats,ps.gameTypeStats[gtTournTeamGame].teamCount,
+          ps.gameTypeStats[gtAssault].charStats,ps.gameTypeStats[gtAssault].teamCount,
+          ps.gameTypeStats[gtLMS].charStats,ps.gameTypeStats[gtLMS].teamCount,
+          (int)ps.gameTypeStats[gtDomination].objectiveScore,(int)ps.gameTypeStats[gtCTF].objectiveScore);        // copy to database
 
         PlayerDB.putPlayer(ps);
         records.updateCareerRecords(ps);     // game records
@@ -717,11 +717,11 @@ public class Totals implements GameTotals
       bots.totalStats.pendingEvents = gameCount;
       humans.totalStats.pendingEvents = gameCount;
 
-      for (i=0;i<StatNames.gameTypeNamesEn.length;i++)
+      for (i=0;i<UnrealSpecs.gameTypeNamesEn.length;i++)
       {
-        allPlayers.ifCounters[i].pendingEvents = counts[i];
-        bots.ifCounters[i].pendingEvents = counts[i];
-        humans.ifCounters[i].pendingEvents = counts[i];
+        allPlayers.gameTypeStats[i].pendingEvents = counts[i];
+        bots.gameTypeStats[i].pendingEvents = counts[i];
+        humans.gameTypeStats[i].pendingEvents = counts[i];
       }
 
       // Reached only when no exception was thrown; a failure partway leaves the totals partly
@@ -860,7 +860,7 @@ public class Totals implements GameTotals
 
       byWins = new HashEntry[sss.length];
       rp = new RankedPair[sss.length];
-      StatNames.gameTypeIndex("Capture the Flag");
+      UnrealSpecs.gameTypeIndex("Capture the Flag");
       for (i = 0; i < sss.length; i++)
       {
         rp[i] = new RankedPair(sss[i].bonus, i);

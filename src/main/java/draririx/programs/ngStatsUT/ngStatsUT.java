@@ -7,7 +7,7 @@ import draririx.programs.ngStatsUT.tables.GameHtml;
 import draririx.programs.ngStatsUT.tables.TotalsHtml;
 import draririx.programs.stats.GameConfig;
 import draririx.programs.stats.StatsGenerator;
-import draririx.stats.core.StatNames;
+import draririx.stats.UnrealSpecs;
 import draririx.stats.StatsFactory;
 
 public class ngStatsUT {
@@ -115,7 +115,7 @@ public class ngStatsUT {
 	    for (int x = 0; x < args.length; x++) {
 		Debug.print("arg[" + x + "]=" + args[x] + "=", 1);
 	    }
-	    StatNames.buildIndexes();
+	    UnrealSpecs.buildIndexes();
 
 	    sg.generate("ngStatsUT", logFiles, configFileName, new GameHtml(),
 		    new Totals(), new TotalsHtml(), new StatsFactory());

@@ -9,7 +9,7 @@ import java.util.Vector;
 
 import draririx.stats.Game;
 import draririx.stats.PlayerStats2;
-import draririx.log.stats.StatNames;
+import draririx.stats.UnrealSpecs;
 
 /**
  * Writes the HTML pages and score graphs for one finished game into every directory in outputDirs.
@@ -92,9 +92,9 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       this.stats = new GameTables( game, this.writeGraphs, this.mode);
 
       // done with stat crunching
-      this.hasBigGraph = ( !StatNames.gameTypeNamesEn[game.gameType]
+      this.hasBigGraph = ( !UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Tournament DeathMatch")&&
-          !StatNames.gameTypeNamesEn[game.gameType]
+          !UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Last Man Standing"))||(size>8)?true:false;
 
       // Order matters. The index is written first because it is the only writer that creates the
@@ -140,19 +140,19 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       // X step per point. With timeSlice 30, slice is 0.5, so x runs 0, 0.5 … 19.5.
       double n1,n2,slice = (double) game.timeSlice/60.;
       int i,j,size,temp;
-      boolean lms = StatNames.gameTypeNamesEn[game.gameType]
+      boolean lms = UnrealSpecs.gameTypeNamesEn[game.gameType]
         .equals("Last Man Standing")?true:false;
 
-      if( StatNames.gameTypeNamesEn[game.gameType]
+      if( UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Tournament DeathMatch")||
-          StatNames.gameTypeNamesEn[game.gameType]
+          UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Last Man Standing"))
       {
         // plot at most the top 8 players
         temp = 8;
         // temp = min(8, player count). With 5 players, 5 lines are drawn.
         if( game.sortedPlayers.length<8) temp = game.sortedPlayers.length;
-        if( StatNames.gameTypeNamesEn[game.gameType]
+        if( UnrealSpecs.gameTypeNamesEn[game.gameType]
             .equals("Last Man Standing"))
         {
           this.scoreChart.setLabelStyle( 2);
@@ -186,12 +186,12 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       }
       else
       {
-        if( StatNames.gameTypeNamesEn[game.gameType]
+        if( UnrealSpecs.gameTypeNamesEn[game.gameType]
             .equals("Assault"))
         {
           this.scoreChart.setLabelStyle( 0);
         }
-        else if( StatNames.gameTypeNamesEn[game.gameType]
+        else if( UnrealSpecs.gameTypeNamesEn[game.gameType]
             .equals("Tournament Team Game"))
         {
           this.scoreChart.setLabelStyle( 0);
@@ -244,16 +244,16 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       this.bigScoreChart.resetToBackground();
       int i,size;
       boolean lms = false;
-      if( StatNames.gameTypeNamesEn[game.gameType]
+      if( UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Tournament DeathMatch")||
-          StatNames.gameTypeNamesEn[game.gameType]
+          UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Assault")||
-          StatNames.gameTypeNamesEn[game.gameType]
+          UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Tournament Team Game"))
       {
         this.bigScoreChart.setLabelStyle( 0);
       }
-      else if( StatNames.gameTypeNamesEn[game.gameType]
+      else if( UnrealSpecs.gameTypeNamesEn[game.gameType]
           .equals("Last Man Standing"))
       {
         this.bigScoreChart.setLabelStyle( 2);
@@ -568,7 +568,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       out.println("</center><center><hr noshade width=75%>"+
           "<span class=i>You may click on a player's name anywhere below<br>"
           +"to view their individual stats</span>");
-      if( StatNames.gameTypeNamesEn[game.gameType].equals("Capture the Flag"))
+      if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Capture the Flag"))
       {
         TableHtml.createTable( out, this.stats.ctfSummaryRows,
             "Flag Event Summary", null);
@@ -580,24 +580,24 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         // The caption has to match what writeGameGraph plots: teams for Capture the Flag,
         // Domination and the other non-player types, and players (top 8 when there are more than
         // 8) for Last Man Standing and Tournament DeathMatch.
-        if( StatNames.gameTypeNamesEn[game.gameType].equals("Capture the Flag")||
-            StatNames.gameTypeNamesEn[game.gameType].equals("Domination"))
+        if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Capture the Flag")||
+            UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Domination"))
         {
           out.println("<table width=500><tr>"+
             "<td class=s>Score vs Time For All Teams</td></tr></table>");
         }
-        else if( StatNames.gameTypeNamesEn[game.gameType].equals("Last Man Standing")&&
+        else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Last Man Standing")&&
            game.players.size()>8)
         {
           out.println("<table width=500><tr>"+
             "<td class=s>Lives vs Time For Top 8 Players</td></tr></table>");
         }
-        else if( StatNames.gameTypeNamesEn[game.gameType].equals("Last Man Standing"))
+        else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Last Man Standing"))
         {
           out.println("<table width=500><tr>"+
             "<td class=s>Lives vs Time For All Players</td></tr></table>");
         }
-        else if( !StatNames.gameTypeNamesEn[game.gameType].equals("Tournament DeathMatch"))
+        else if( !UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Tournament DeathMatch"))
         {
           out.println("<table width=500><tr>"+
             "<td class=s>Frags vs Time For All Teams</td></tr></table>");
@@ -618,12 +618,12 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       if( this.hasBigGraph&&writeGraphs) out.println( "<a href=\"gameGraphs.html\">");
       if( writeGraphs)
       {
-        if( StatNames.gameTypeNamesEn[game.gameType].equals("Capture the Flag")||
-            StatNames.gameTypeNamesEn[game.gameType].equals("Domination"))
+        if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Capture the Flag")||
+            UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Domination"))
         {
           out.print( "<img src=\"scoreVsTime.gif\" alt=\"Graph of Score vs Time\"");
         }
-        else if( StatNames.gameTypeNamesEn[game.gameType].equals("Last Man Standing"))
+        else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Last Man Standing"))
         {
           out.print( "<img src=\"scoreVsTime.gif\" alt=\"Graph of Lives vs Time\"");
         }
@@ -644,15 +644,15 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       TableHtml.createTable( out, this.stats.playerRows,
         "Game Summary", null);
       out.println("</center><center>");
-      if( StatNames.gameTypeNamesEn[game.gameType].equals("Capture the Flag")||
-          StatNames.gameTypeNamesEn[game.gameType].equals("Domination"))
+      if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Capture the Flag")||
+          UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Domination"))
       {
         out.println("<p align=center><span class=\"h\">"+
         "Rank is based on the highest score.<br> "+
         "Tie breakers are in order of<br>"+
         "Most Frags, Least Deaths, Least Suicides, then &quot;coin flip&quot;</span></p>");
       }
-      else if( StatNames.gameTypeNamesEn[game.gameType].equals("Last Man Standing"))
+      else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Last Man Standing"))
       {
         out.println("<p align=center><span class=\"h\">"+
         "Rank is based on the order of when a player loses all of his/her lives<br>"+
@@ -952,7 +952,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       out.println("</center><center>");
 
       // The game type is compared by index here, while the other methods compare type names.
-      if( game.gameType==StatNames.gameTypeIndex("Capture the Flag"))
+      if( game.gameType==UnrealSpecs.gameTypeIndex("Capture the Flag"))
       {
         TableHtml.createTable( out, this.stats.ctfTables2[ind],
             "Flag Event Summary", null);
@@ -963,7 +963,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
           "Game Summary", null);
       out.println("<br>");
       out.println("</center><center>");
-      if( game.gameType==StatNames.gameTypeIndex("Domination"))
+      if( game.gameType==UnrealSpecs.gameTypeIndex("Domination"))
       {
         TableHtml.createTable( out, this.stats.countLists[ind],
             "Control Point Captures", null);

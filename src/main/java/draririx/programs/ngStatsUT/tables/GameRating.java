@@ -11,7 +11,7 @@ import draririx.debug.ArraySorter;
 import draririx.debug.Debug;
 import draririx.stats.Game;
 import draririx.stats.PlayerStats2;
-import draririx.stats.data.StatNames;
+import draririx.stats.UnrealSpecs;
 
 /**
  * Builds the post-game rating table and one head-to-head table per player from a ratings file, as
@@ -49,17 +49,17 @@ public class GameRating {
       
       // The code goes into the gm parameter of the Display links. Game types not listed map to
       // "all", and an out-of-range gameType throws, leaving valid false.
-      if( StatNames.gameTypeNamesEn[game.gameType].equals("Tournament DeathMatch") )
+      if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Tournament DeathMatch") )
         gameTypeCode = "dm";
-      else if( StatNames.gameTypeNamesEn[game.gameType].equals("Capture the Flag") )
+      else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Capture the Flag") )
         gameTypeCode = "ctf";
-      else if( StatNames.gameTypeNamesEn[game.gameType].equals("Domination") )
+      else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Domination") )
         gameTypeCode = "dom";
-      else if( StatNames.gameTypeNamesEn[game.gameType].equals("Assault") )
+      else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Assault") )
         gameTypeCode = "ass";
-      else if( StatNames.gameTypeNamesEn[game.gameType].equals("Tournament Team Game") )
+      else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Tournament Team Game") )
         gameTypeCode = "team";
-      else if( StatNames.gameTypeNamesEn[game.gameType].equals("Last Man Standing") )
+      else if( UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Last Man Standing") )
         gameTypeCode = "lms";
       else
         gameTypeCode = "all";

@@ -4,7 +4,7 @@ import java.util.Vector;
 import draririx.stats.Game;
 import draririx.stats.PlayerStats;
 import draririx.stats.PlayerStats2;
-import draririx.stats.model.StatNames;
+import draririx.stats.UnrealSpecs;
 import draririx.debug.ArraySorter;
 import draririx.debug.Debug;
 
@@ -72,10 +72,10 @@ public class GameTables {
 				table.addElement(cellSet);
 				PlayerStats totes = game.playerArray[i].totalStats;
 				// One pair per item type, built from the player's total stats: rank holds the
-				// pickup count and score holds the item's index into StatNames.itemNamesEn.
-				RankedPair[] rp = new RankedPair[StatNames.itemNamesEn.length];
+				// pickup count and score holds the item's index into UnrealSpecs.itemNamesEn.
+				RankedPair[] rp = new RankedPair[UnrealSpecs.itemNamesEn.length];
 				int j;
-				for (j=0;j<StatNames.itemNamesEn.length;j++) //foreach item type,get quant
+				for (j=0;j<UnrealSpecs.itemNamesEn.length;j++) //foreach item type,get quant
 					rp[j] = new RankedPair(totes.pickupsByItem[j],j);
 				// An empty item name list makes rp[0] throw here. The catch at the end then logs
 				// it and stops building, so this player and all later players keep null entries in
@@ -88,7 +88,7 @@ public class GameTables {
 					if (rp[j].rank == 0) break;
 					cellSet = new Vector();
 					cell = new Vector();
-					cell.addElement(new TableCell(StatNames.itemNamesEn[rp[j].score], 3));
+					cell.addElement(new TableCell(UnrealSpecs.itemNamesEn[rp[j].score], 3));
 					cellSet.addElement(cell);
 					cell = new Vector();
 					cell.addElement(new TableCell(Integer.toString(rp[j].rank), 1));
@@ -405,7 +405,7 @@ public class GameTables {
       
 			// Game types other than the four checked here leave winningMessage null, and the table
 			// then gets a cell built from null.
-			if (game.gameType == StatNames.gameTypeIndex("Assault")) {
+			if (game.gameType == UnrealSpecs.gameTypeIndex("Assault")) {
 				// A game marked ended counts as a successful assault. Otherwise the message
 				// reports a defence lasting the elapsed time.
 				if (game.ended) winningMessage = winningTeamStats.playerName + " Team Successfully Assaulted the Base in ";
@@ -417,11 +417,11 @@ public class GameTables {
 				// Pads seconds to two digits. Example: 2 minutes and 5 seconds print as "2:05".
 				if (seconds<10) winningMessage += Integer.toString(minutes) + ":0" + Integer.toString(seconds) + " minutes";
 				else winningMessage += Integer.toString(minutes) + ":" + Integer.toString(seconds) + " minutes";
-			} else if (game.gameType == StatNames.gameTypeIndex("Domination")) 
+			} else if (game.gameType == UnrealSpecs.gameTypeIndex("Domination")) 
 				winningMessage = winningTeamStats.playerName + " Team is Victorious with " + ((int)winningTeamStats.totalStats.rating) + " Points";
-			else if (game.gameType == StatNames.gameTypeIndex("Capture the Flag")) 
+			else if (game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag")) 
 				winningMessage = winningTeamStats.playerName + " Team is Victorious with " + winningTeamStats.totalStats.itemCount + " Points";
-			else if (game.gameType == StatNames.gameTypeIndex("Tournament Team Game")) 
+			else if (game.gameType == UnrealSpecs.gameTypeIndex("Tournament Team Game")) 
 				winningMessage = winningTeamStats.playerName + " Team is Victorious with " + winningTeamStats.totalStats.balance + " Points";
 
 			// Table can be used independant of others

@@ -3,7 +3,7 @@ package draririx.programs.ngStatsUT.tables;
 import java.text.NumberFormat;
 import java.util.Vector;
 
-import draririx.stats.model.StatNames;
+import draririx.stats.UnrealSpecs;
 import draririx.stats.PlayerStats;
 import draririx.stats.PlayerStats2;
 import draririx.stats.Game;
@@ -121,9 +121,9 @@ public class GameTables
 					// TK, TD, Eff, FPH, TTL, Ping, Time, and Sprees over 5. Capture the Flag has
 					// 20 (no captures column); the others have 18. The offset adds one each for
 					// the legend and ngUID.
-					if (game.gameType == StatNames.gameTypeIndex("Domination"))
+					if (game.gameType == UnrealSpecs.gameTypeIndex("Domination"))
 						teamNameCell.addElement(new TableCell("Team: " + escapeHtml(team.playerName), 11 , 1, 21 + offset));
-					else if (game.gameType == StatNames.gameTypeIndex("Capture the Flag"))
+					else if (game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 						teamNameCell.addElement(new TableCell("Team: " + escapeHtml(team.playerName), 11 , 1, 20 + offset));
 					else
 						teamNameCell.addElement(new TableCell("Team: " + escapeHtml(team.playerName), 11 , 1, 18 + offset));
@@ -171,7 +171,7 @@ public class GameTables
 				}
 
 				// Add Domination Game
-				if (game.gameType == StatNames.gameTypeIndex("Domination"))
+				if (game.gameType == UnrealSpecs.gameTypeIndex("Domination"))
 				{
 					// Add Score
 					cell = new Vector();
@@ -203,7 +203,7 @@ public class GameTables
 					cell.addElement(new TableCell("S", 2, 2, 1));
 					row.addElement(cell);
 				}
-				else if (game.gameType == StatNames.gameTypeIndex("Capture the Flag"))
+				else if (game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 				{
 					// Add Score
 					cell = new Vector();
@@ -307,7 +307,7 @@ public class GameTables
 				// This second header row fills the cells under the spanning headers. Team and
 				// Player go under Score (Domination and Capture the Flag only), then K R D U G
 				// under Sprees, matching sprees indexes 0 to 4.
-				if (game.gameType == StatNames.gameTypeIndex("Domination") || game.gameType == StatNames.gameTypeIndex("Capture the Flag"))
+				if (game.gameType == UnrealSpecs.gameTypeIndex("Domination") || game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 				{
 					// Add Team
 					cell = new Vector();
@@ -491,7 +491,7 @@ public class GameTables
 					}
 
 					// Add domination stats
-					if (game.gameType == StatNames.gameTypeIndex("Domination"))
+					if (game.gameType == UnrealSpecs.gameTypeIndex("Domination"))
 					{
 						// In the Score pair, player rows leave the team cell blank and fill the
 						// player cell; the totals row does the reverse.
@@ -525,7 +525,7 @@ public class GameTables
 						cell.addElement(new TableCell(Integer.toString(stats.dominationCount), playerType));
 						row.addElement(cell);
 					}
-					else if (game.gameType == StatNames.gameTypeIndex("Capture the Flag"))
+					else if (game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 					{
 						if (playerType != 9)
 						{

@@ -6,7 +6,7 @@ import java.util.Vector;
 import draririx.debug.Debug;
 import draririx.stats.Game;
 import draririx.stats.PlayerStats;
-import draririx.stats.data.StatNames;
+import draririx.stats.UnrealSpecs;
 import draririx.stats.data.StatTotals;
 
 /**
@@ -137,20 +137,20 @@ public class GameTables
 				// The last column depends on game type: Score for Domination and Capture the Flag,
 				// Frags for other types, and none for Last Man Standing. The player rows below
 				// must make the same choice or their cells shift under the wrong headers.
-				if(game.gameType == StatNames.gameTypeIndex("Domination"))
+				if(game.gameType == UnrealSpecs.gameTypeIndex("Domination"))
 				{
 					temp3 = new Vector();
 	
 					temp3.addElement(new TableCell("Score",2));
 					temp2.addElement(temp3);
 				}
-				else if(game.gameType == StatNames.gameTypeIndex("Capture the Flag"))
+				else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 				{
 					temp3 = new Vector();
 					temp3.addElement(new TableCell("Score",2));
 					temp2.addElement(temp3);
 				}
-				else if(game.gameType != StatNames.gameTypeIndex("Last Man Standing"))
+				else if(game.gameType != UnrealSpecs.gameTypeIndex("Last Man Standing"))
 				{
 					temp3 = new Vector();
 					temp3.addElement(new TableCell("Frags",2));
@@ -236,16 +236,16 @@ public class GameTables
 					temp2.addElement(temp3);
 		
 					//game summary table ratings
-					if(game.gameType != StatNames.gameTypeIndex("Last Man Standing"))
+					if(game.gameType != UnrealSpecs.gameTypeIndex("Last Man Standing"))
 					{
-						if(game.gameType == StatNames.gameTypeIndex("Domination")) //DOMINATION
+						if(game.gameType == UnrealSpecs.gameTypeIndex("Domination")) //DOMINATION
 						{
 							temp3 = new Vector();
 		
 							temp3.addElement(new TableCell(numberFormat.format(totals.rating),style));
 							temp2.addElement(temp3);
 						}
-						else if(game.gameType == StatNames.gameTypeIndex("Capture the Flag")) //CTF
+						else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag")) //CTF
 						{
 							temp3 = new Vector();
 		
@@ -273,7 +273,7 @@ public class GameTables
 			}
 			
 			//legend spans all columns of the summary table
-			if(game.gameType == StatNames.gameTypeIndex("Last Man Standing"))
+			if(game.gameType == UnrealSpecs.gameTypeIndex("Last Man Standing"))
 				offset = 3;
 			else 
 				offset = 4;
@@ -361,14 +361,14 @@ public class GameTables
 			temp3.addElement(temp2);
 	
 			//domination or capture the flag
-			if(game.gameType == StatNames.gameTypeIndex("Domination")) //DOMINATION
+			if(game.gameType == UnrealSpecs.gameTypeIndex("Domination")) //DOMINATION
 			{
 				temp2 = new Vector();
 	
 				temp2.addElement(new TableCell("Control Point Captures",2));
 				temp3.addElement(temp2);
 			}
-			else if(game.gameType == StatNames.gameTypeIndex("Capture the Flag")) //CTF
+			else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag")) //CTF
 			{
 				temp2 = new Vector();
 	
@@ -433,14 +433,14 @@ public class GameTables
 			firstBloodTable = tables;
 		
 		
-			if(game.gameType == StatNames.gameTypeIndex("Domination"))
+			if(game.gameType == UnrealSpecs.gameTypeIndex("Domination"))
 			{
 				temp2 = new Vector();
 	
 				temp2.addElement(new TableCell(Integer.toString(totals.dominationCount),1));
 				temp3.addElement(temp2);
 			}
-			else if(game.gameType == StatNames.gameTypeIndex("Capture the Flag"))
+			else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 			{
 				temp2 = new Vector();
 	
@@ -542,7 +542,7 @@ public class GameTables
 			temp3.addElement(temp2);
 			temp2 = new Vector();
 			
-			temp2.addElement(new TableCell(StatNames.gameTypeNamesEn[game.gameType],1));
+			temp2.addElement(new TableCell(UnrealSpecs.gameTypeNamesEn[game.gameType],1));
 			temp3.addElement(temp2);
 			
 			//at last part of row
@@ -710,7 +710,7 @@ public class GameTables
 			// one completes the row and stores it.
 			j=0; //used to balance out # of table columns
 		
-			if(StatNames.gameTypeNamesEn[game.gameType].equals("Assault"))
+			if(UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Assault"))
 			{
 				if(j==0) temp3 = new Vector();
 				temp2 = new Vector();

@@ -6,7 +6,7 @@ import java.util.Vector;
 import draririx.debug.Debug;
 import draririx.stats.Game;
 import draririx.programs.ngStatsUT.tables.PlayerStats;
-import draririx.stats.StatNames;
+import draririx.stats.UnrealSpecs;
 
 /**
  * Holds one game and the display tables built from it. Each table is a Vector of rows, and each
@@ -76,7 +76,7 @@ public class GameTables {
             // Control point captures appear only for Domination games. The flag categories below
             // appear only for Capture the Flag games. Frags, kills, deaths, head shots and
             // efficiency appear for every game type.
-            if (game.gameType == StatNames.gameTypeIndex("Domination")) {
+            if (game.gameType == UnrealSpecs.gameTypeIndex("Domination")) {
                 int playerCount = game.scoreboard.dominationIds.size();
                 // elementAt(0) throws when dominationIds is empty, and that aborts the whole table
                 // through the catch below. The first listed player's count decides whether this
@@ -130,7 +130,7 @@ public class GameTables {
                     rows.addElement(innerTable);
                 }
             }
-            if (game.gameType == StatNames.gameTypeIndex("Capture the Flag")) {
+            if (game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag")) {
                 int playerCount = game.scoreboard.flagCaptureIds.size();
                 // Each flag category reads its own scoreboard id list. Any of them being empty
                 // throws here and ends the whole build, even when earlier categories succeeded.

@@ -7,7 +7,7 @@ import draririx.debug.ArraySorter;
 import draririx.debug.Debug;
 import draririx.stats.Game;
 import draririx.stats.PlayerStats2;
-import draririx.stats.data.StatNames;
+import draririx.stats.UnrealSpecs;
 
 /**
  * Builds the nested Vector tables for one game's report pages. Each table is a Vector of blocks,
@@ -286,7 +286,7 @@ public class GameTables	{
 	
 	/**
 	 * Builds one block per weapon, listing the players who lead in kills while holding it. Blocks
-	 * are ordered by each weapon's leading count. Weapon positions follow StatNames.weaponNamesEn,
+	 * are ordered by each weapon's leading count. Weapon positions follow UnrealSpecs.weaponNamesEn,
 	 * so the scoreboard and per-player arrays need at least that many entries.
 	 */
 	private void buildKillsHoldingWeapon()	{
@@ -321,9 +321,9 @@ public class GameTables	{
 			newTable.addElement(weaponTable);
 	
 			//order the weapons by the value of their leading player
-			RankedPair[] temp = new RankedPair[StatNames.weaponNamesEn.length];
+			RankedPair[] temp = new RankedPair[UnrealSpecs.weaponNamesEn.length];
 			// The sort key is the count of the first-listed player for each weapon.
-			for (int j=0;j<StatNames.weaponNamesEn.length;j++) {
+			for (int j=0;j<UnrealSpecs.weaponNamesEn.length;j++) {
 				//if no guys hold it give it low score
 				int arraySize = game.scoreboard.topKillsHoldingWeapon[j].size();
 				// A weapon whose leader list is empty gets -100, below any real count. The output
@@ -341,7 +341,7 @@ public class GameTables	{
 			// are still read by the weapon index.
 			RankedPair[] result = (RankedPair[]) ArraySorter.sort(temp, 0, temp.length-1, temp[0]);
 			
-			for (int j=0;j<StatNames.weaponNamesEn.length;j++) {
+			for (int j=0;j<UnrealSpecs.weaponNamesEn.length;j++) {
 				// The score field of each sorted pair is used as the weapon index, so the
 				// constructor's second argument (j) is what must come back out here. Changing
 				// RankedPair's fields would scramble weapon names against their counts.
@@ -354,7 +354,7 @@ public class GameTables	{
 	
 				playerTable = new Vector();
 				nameRow = new Vector();
-				nameRow.addElement(new TableCell(StatNames.weaponNamesEn[index], 3));
+				nameRow.addElement(new TableCell(UnrealSpecs.weaponNamesEn[index], 3));
 				playerTable.addElement(nameRow);
 				//A players name and code
 				int nameRowSize = game.scoreboard.topKillsHoldingWeapon[index].size();
@@ -430,8 +430,8 @@ public class GameTables	{
 			
 
 			//order the weapons by the value of their leading player
-			RankedPair[] temp = new RankedPair[StatNames.weaponNamesEn.length];
-			for (int j=0;j<StatNames.weaponNamesEn.length;j++) {
+			RankedPair[] temp = new RankedPair[UnrealSpecs.weaponNamesEn.length];
+			for (int j=0;j<UnrealSpecs.weaponNamesEn.length;j++) {
 				//if no guys hold it give it low score
 				int arraySize = game.scoreboard.topDeathsByWeapon[j].size();
 				if (arraySize==0)	
@@ -445,14 +445,14 @@ public class GameTables	{
 			// The result's score field is again the weapon index used below.
 			RankedPair[] result = (RankedPair[]) ArraySorter.sort(temp, 0, temp.length-1, temp[0]);
 			
-			for (int j=0;j<StatNames.weaponNamesEn.length;j++) {
+			for (int j=0;j<UnrealSpecs.weaponNamesEn.length;j++) {
 				int index = result[j].score;
 				if (game.scoreboard.topDeathsByWeapon[index].size()==0)	
 					continue;
 
 				playerTable = new Vector();
 				nameRow = new Vector();
-				nameRow.addElement(new TableCell(StatNames.weaponNamesEn[index], 3));
+				nameRow.addElement(new TableCell(UnrealSpecs.weaponNamesEn[index], 3));
 				playerTable.addElement(nameRow);
 				//A players name and code
 				int nameRowSize = game.scoreboard.topDeathsByWeapon[index].size();
@@ -524,8 +524,8 @@ public class GameTables	{
 			newTable.addElement(weaponTable);
 
 			//order the weapons by the value of their leading player
-			RankedPair[] temp = new RankedPair[StatNames.weaponNamesEn.length];
-			for (int j=0;j<StatNames.weaponNamesEn.length;j++) {
+			RankedPair[] temp = new RankedPair[UnrealSpecs.weaponNamesEn.length];
+			for (int j=0;j<UnrealSpecs.weaponNamesEn.length;j++) {
 				//if no guys hold it give it low score
 				int arraySize = game.scoreboard.topDeathsHoldingWeapon[j].size();
 				if (arraySize==0)
@@ -539,14 +539,14 @@ public class GameTables	{
 			// Weapons with no leaders carry -100 and are dropped by the size check below.
 			RankedPair[] result = (RankedPair[]) ArraySorter.sort(temp, 0, temp.length-1, temp[0]);
 			
-			for (int j=0;j<StatNames.weaponNamesEn.length;j++) {
+			for (int j=0;j<UnrealSpecs.weaponNamesEn.length;j++) {
 				int index = result[j].score;
 				if (game.scoreboard.topDeathsHoldingWeapon[index].size()==0)	
 					continue;
 
 				playerTable = new Vector();
 				nameRow = new Vector();
-				nameRow.addElement(new TableCell(StatNames.weaponNamesEn[index], 3));
+				nameRow.addElement(new TableCell(UnrealSpecs.weaponNamesEn[index], 3));
 				playerTable.addElement(nameRow);
 				//A players name and code
 				int nameRowSize = game.scoreboard.topDeathsHoldingWeapon[index].size();

@@ -8,7 +8,7 @@ import draririx.debug.Debug;
 import draririx.stats.Game;
 import draririx.stats.model.PlayerStats;
 import draririx.stats.PlayerStats2;
-import draririx.stats.model.StatNames;
+import draririx.stats.UnrealSpecs;
 
 /**
  * Builds per-player HTML table data for one game. Each table is a Vector whose first element is
@@ -324,7 +324,7 @@ public class GameTables {
      activeEvent = (PlayerStats)game.playerArray[e].activeEvents.elementAt(i);
 
      //only add events names that we want
-     if(StatNames.multiKillIndex(activeEvent.name) >= 0) {
+     if(UnrealSpecs.multiKillIndex(activeEvent.name) >= 0) {
       Vector newPlayerRow = new Vector();
 
       newRow = new Vector();
@@ -356,7 +356,7 @@ public class GameTables {
       if(activeEvent.lastEvent.equals("Suicide")) {
        for(int j=0; j < activeEvent.suicidesByClass.length; j++) {
         if(activeEvent.suicidesByClass[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }
@@ -365,7 +365,7 @@ public class GameTables {
        // name found just above.
        for(int k = 0; k < activeEvent.pickupCounts.length; k++) {
         if(activeEvent.pickupCounts[k] > 0) {
-         weaponName = StatNames.deathTypeNames[k];
+         weaponName = UnrealSpecs.deathTypeNames[k];
          break;
         }
        }
@@ -375,7 +375,7 @@ public class GameTables {
       } else if(activeEvent.lastEvent.equals("Killed")) {
        for(int j=0; j < activeEvent.killsBySource.length; j++) {
         if(activeEvent.killsBySource[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }
@@ -462,7 +462,7 @@ public class GameTables {
      activeEvent = (PlayerStats)game.playerArray[e].pendingEvents.elementAt(i);
 
      //only add events names that we want
-     if(StatNames.multiKillIndex(activeEvent.name) >= 0) {
+     if(UnrealSpecs.multiKillIndex(activeEvent.name) >= 0) {
       Vector newPlayerRow = new Vector();
 
       newRow = new Vector();
@@ -490,14 +490,14 @@ public class GameTables {
       if(activeEvent.lastEvent.equals("Suicide")) {
        for(int j=0; j < activeEvent.suicidesByClass.length; j++) {
         if(activeEvent.suicidesByClass[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }
 
        for(int k = 0; k < activeEvent.pickupCounts.length; k++) {
         if(activeEvent.pickupCounts[k] > 0) {
-         weaponName = StatNames.deathTypeNames[k];
+         weaponName = UnrealSpecs.deathTypeNames[k];
          break;
         }
        }
@@ -507,7 +507,7 @@ public class GameTables {
       } else if(activeEvent.lastEvent.equals("Killed")) {
        for(int j=0; j < activeEvent.killsBySource.length; j++) {
         if(activeEvent.killsBySource[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }
@@ -595,7 +595,7 @@ public class GameTables {
     activeEvent = (PlayerStats)game.playerArray[e].activeEvents.elementAt(i);
 
                 //only add events that are not multikills
-     if(StatNames.multiKillIndex(activeEvent.name) < 0) {
+     if(UnrealSpecs.multiKillIndex(activeEvent.name) < 0) {
       Vector newPlayerRow = new Vector();
 
       newRow = new Vector();
@@ -624,14 +624,14 @@ public class GameTables {
       if(activeEvent.lastEvent.equals("Suicide")) {
        for(int j=0; j < activeEvent.suicidesByClass.length; j++) {
         if(activeEvent.suicidesByClass[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }
 
        for(int k = 0; k < activeEvent.pickupCounts.length; k++) {
         if(activeEvent.pickupCounts[k] > 0) {
-         weaponName = StatNames.deathTypeNames[k];
+         weaponName = UnrealSpecs.deathTypeNames[k];
          break;
         }
        }
@@ -641,7 +641,7 @@ public class GameTables {
       } else if(activeEvent.lastEvent.equals("Killed")) {
        for(int j=0; j < activeEvent.killsBySource.length; j++) {
         if(activeEvent.killsBySource[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }
@@ -727,7 +727,7 @@ public class GameTables {
      activeEvent = (PlayerStats)game.playerArray[e].pendingEvents.elementAt(i);
 
      //only add events that are not multikills
-     if(StatNames.multiKillIndex(activeEvent.name) < 0) {
+     if(UnrealSpecs.multiKillIndex(activeEvent.name) < 0) {
       Vector newPlayerRow = new Vector();
 
       newRow = new Vector();
@@ -754,14 +754,14 @@ public class GameTables {
       if(activeEvent.lastEvent.equals("Suicide")) {
        for(int j=0; j < activeEvent.suicidesByClass.length; j++) {
         if(activeEvent.suicidesByClass[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }
 
        for(int k = 0; k < activeEvent.pickupCounts.length; k++) {
         if(activeEvent.pickupCounts[k] > 0) {
-         weaponName = StatNames.deathTypeNames[k];
+         weaponName = UnrealSpecs.deathTypeNames[k];
          break;
         }
        }
@@ -771,7 +771,7 @@ public class GameTables {
       } else if(activeEvent.lastEvent.equals("Killed")) {
        for(int j=0; j < activeEvent.killsBySource.length; j++) {
         if(activeEvent.killsBySource[j] > 0){
-         weaponName = StatNames.weaponNamesEn[j];
+         weaponName = UnrealSpecs.weaponNamesEn[j];
          break;
         }
        }

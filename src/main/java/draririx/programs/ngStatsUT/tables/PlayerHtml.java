@@ -5,7 +5,7 @@ import java.io.StringWriter;
 
 import draririx.debug.Debug;
 import draririx.stats.PlayerStats2;
-import draririx.stats.data.StatNames;
+import draririx.stats.UnrealSpecs;
 
 public class PlayerHtml {
     private String font = "\"Arial, Helvetica, sans-serif\"";
@@ -101,7 +101,7 @@ public class PlayerHtml {
             if (viewMode < 3) {
                 // summaryRows needs one entry past the per-type ones. Index gameTypeNamesEn.length
                 // holds the summary shown in modes 1 and 2.
-                TableHtml.createTable(writer, report.summaryRows[StatNames.gameTypeNamesEn.length], null, null);
+                TableHtml.createTable(writer, report.summaryRows[UnrealSpecs.gameTypeNamesEn.length], null, null);
                 writer.println("</center><center>");
                 writer.println("<br>");
 
@@ -109,13 +109,13 @@ public class PlayerHtml {
                 writer.println("</center><center>");
                 writer.println("<br>");
 
-                TableHtml.createTable(writer, report.summaryRows[StatNames.gameTypeIndex("SinglePlayer")], null, null);
+                TableHtml.createTable(writer, report.summaryRows[UnrealSpecs.gameTypeIndex("SinglePlayer")], null, null);
                 writer.println("</center><center>");
                 writer.println("<br>");
             } else {
                 // The length check lets typeIndex reach that extra summary slot without reading
                 // past the name array. The flag table appears only for Capture the Flag.
-                if (typeIndex < StatNames.gameTypeNamesEn.length && StatNames.gameTypeNamesEn[typeIndex].equals("Capture the Flag")) {
+                if (typeIndex < UnrealSpecs.gameTypeNamesEn.length && UnrealSpecs.gameTypeNamesEn[typeIndex].equals("Capture the Flag")) {
                     TableHtml.createTable(writer, report.flagRows, "Flag Events Summary", null);
                     writer.println("</center><center>");
                     writer.println("<br>");

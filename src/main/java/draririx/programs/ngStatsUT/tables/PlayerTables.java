@@ -1047,7 +1047,7 @@ public class PlayerTables
 			// One row per spree type, including those with no sprees.
 			for (int i = 0; i < UnrealSpecs.multiKillNamesEn.length; i++)
 			{
-				PlayerStats rv = stats.spreeStats[i];
+				PlayerStats rv = stats.activeMultiKillStats[i];
 				Vector pv = new Vector();
 
 				Vector v = new Vector();
@@ -1132,14 +1132,14 @@ public class PlayerTables
 			RankedPair[] rp1 = new RankedPair[UnrealSpecs.pickupNamesEn.length];
 
 			for (int i = 0; i < UnrealSpecs.pickupNamesEn.length; i++)
-				rp1[i] = new RankedPair(stats.pickupStats[i].hits, i);
+				rp1[i] = new RankedPair(stats.activePickupStats[i].hits, i);
 
 			rp1 = (RankedPair[]) ArraySorter.sort(rp1, 0, rp1.length - 1, rp1[0]);
 
 			// Every pickup gets a row, including unused ones.
 			for (int i = 0; i < UnrealSpecs.pickupNamesEn.length; i++)
 			{
-				PlayerStats rv = stats.pickupStats[rp1[i].score];
+				PlayerStats rv = stats.activePickupStats[rp1[i].score];
 				Vector pv = new Vector();
 
 				Vector v = new Vector();

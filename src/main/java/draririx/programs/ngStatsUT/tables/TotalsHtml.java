@@ -13,7 +13,7 @@ import draririx.programs.ngStatsUT.HashEntry;
 import draririx.programs.ngStatsUT.PlayerDB;
 import draririx.programs.ngStatsUT.Totals;
 import draririx.stats.PlayerStats2;
-import draririx.stats.StatNames;
+import draririx.stats.UnrealSpecs;
 
 /**
  * This class generates the HTML pages from the Totals
@@ -430,23 +430,23 @@ public class TotalsHtml implements MessageListener {
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
 		// Each ranking table is picked by the team index of its game type name, so these names
-		// must match the ones StatNames knows.
-		TableHtml.createTable(o, records.rankings[StatNames.teamIndex("Capture the Flag")], null, null);
+		// must match the ones UnrealSpecs knows.
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Capture the Flag")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[StatNames.teamIndex("Tournament DeathMatch")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Tournament DeathMatch")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[StatNames.teamIndex("Domination")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Domination")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[StatNames.teamIndex("Assault")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Assault")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[StatNames.teamIndex("Tournament Team Game")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Tournament Team Game")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[StatNames.teamIndex("Last Man Standing")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Last Man Standing")], null, null);
 		
 
 		o.println("</center>");
@@ -651,9 +651,9 @@ public class TotalsHtml implements MessageListener {
 			// Single players are rendered with mode 1 and aggregates with mode 2; both cover every
 			// game type.
 			if (level >= 0) {
-				html = formatter.getHtml(p, 1, StatNames.gameTypeNamesEn.length);
+				html = formatter.getHtml(p, 1, UnrealSpecs.gameTypeNamesEn.length);
 			} else {
-				html = formatter.getHtml(p, 2, StatNames.gameTypeNamesEn.length);
+				html = formatter.getHtml(p, 2, UnrealSpecs.gameTypeNamesEn.length);
 			}
 			String filename;
 			if (level == -3){

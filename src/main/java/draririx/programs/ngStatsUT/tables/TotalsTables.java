@@ -355,7 +355,7 @@ public class TotalsTables {
 		p.playerName = entry.name;
 		p.active = entry.retired;
 		// This table uses totalStats, the combined figures over all game types, while the per-type
-		// rankings read ifCounters.
+		// rankings read gameTypeStats.
 		player = p.totalStats;
 
 		row = new Vector( );
@@ -583,9 +583,9 @@ public class TotalsTables {
 		p = PlayerDB.getPlayer(entry.level);
 		p.playerName = entry.name;
 		p.active = entry.retired;
-		// All figures in this table come from the Tournament DeathMatch slot of ifCounters, so
+		// All figures in this table come from the Tournament DeathMatch slot of gameTypeStats, so
 		// they cover that game type only.
-		player = p.ifCounters[UnrealSpecs.gameTypeIndex("Tournament DeathMatch")];
+		player = p.gameTypeStats[UnrealSpecs.gameTypeIndex("Tournament DeathMatch")];
 
 		// break, not continue: the first player in byDefault with no Tournament DeathMatch games
 		// ends the table, and every later entry is dropped with him. The listing is complete only
@@ -2775,7 +2775,7 @@ public class TotalsTables {
 	    RankedPair [] ranked = new RankedPair[totals.counts.length];  // Array of RankedPair
 
 	    // counts is indexed by game type. The index survives the sort in score, so it can name the
-	    // row through gameTypeNamesEn and fetch its hours through ifCounters. Every index of
+	    // row through gameTypeNamesEn and fetch its hours through gameTypeStats. Every index of
 	    // counts must therefore be valid in both arrays.
 	    for (int i=0; i < totals.counts.length; i++)
 		ranked[i] = new RankedPair(totals.counts[i], i);  // rank = count (games played), score = gameTypeIndex
@@ -2841,9 +2841,9 @@ public class TotalsTables {
 		    // Total hours of all players in the game type
 
 		    column = new Vector( );
-		    // ifCounters[type].totalTime is divided by 3600 for hours with one decimal: 9000 gives
+		    // gameTypeStats[type].totalTime is divided by 3600 for hours with one decimal: 9000 gives
 		    // 2.5.
-		    dblD = totals.allPlayers.ifCounters[result[i].score].totalTime / 3600.0;
+		    dblD = totals.allPlayers.gameTypeStats[result[i].score].totalTime / 3600.0;
 		    tc = new TableCell(formatter.format(dblD), 1);
 		    column.addElement(tc);
 		    row.addElement(column);
@@ -2973,9 +2973,9 @@ public class TotalsTables {
 		p = PlayerDB.getPlayer(entry.level);
 		p.playerName = entry.name;
 		p.active = entry.retired;
-		// Figures come from the Domination slot of ifCounters, so all columns cover that game type
+		// Figures come from the Domination slot of gameTypeStats, so all columns cover that game type
 		// only.
-		player = p.ifCounters[UnrealSpecs.gameTypeIndex("Domination")];
+		player = p.gameTypeStats[UnrealSpecs.gameTypeIndex("Domination")];
 
 		// break, not continue: the first unrated player in byRank ends the Domination table, and
 		// all later entries are dropped too. The table is complete only if byRank puts every rated
@@ -3150,7 +3150,7 @@ public class TotalsTables {
 		p = PlayerDB.getPlayer(entry.level);
 		p.playerName = entry.name;
 		p.active = entry.retired;
-		player = p.ifCounters[UnrealSpecs.gameTypeIndex("Capture the Flag")];
+		player = p.gameTypeStats[UnrealSpecs.gameTypeIndex("Capture the Flag")];
 
 		// Same rule as Domination: the first entry in byWins with a rating of 0.0 ends the table,
 		// so all rated Capture the Flag players must come before the unrated ones in byWins. i+1
@@ -3322,9 +3322,9 @@ public class TotalsTables {
 		p = PlayerDB.getPlayer(entry.level);
 		p.playerName = entry.name;
 		p.active = entry.retired;
-		// Figures come from the Last Man Standing slot of ifCounters. Wins is chatCount and Losses
+		// Figures come from the Last Man Standing slot of gameTypeStats. Wins is chatCount and Losses
 		// is objectiveCount.
-		player = p.ifCounters[UnrealSpecs.gameTypeIndex("Last Man Standing")];
+		player = p.gameTypeStats[UnrealSpecs.gameTypeIndex("Last Man Standing")];
 
 		// A player with no wins and no losses in Last Man Standing is skipped with continue, not
 		// break, so the scan goes on down byTime. i is bumped only for listed players, so ranks
@@ -3464,8 +3464,8 @@ public class TotalsTables {
 		p.active = entry.retired;
 
 		// Wins and Losses come from chatCount and objectiveCount in the Tournament Team Game slot
-		// of ifCounters.
-		player = p.ifCounters[UnrealSpecs.gameTypeIndex("Tournament Team Game")];
+		// of gameTypeStats.
+		player = p.gameTypeStats[UnrealSpecs.gameTypeIndex("Tournament Team Game")];
 
 		// Players with no Tournament Team Game wins or losses are skipped, and the scan goes on.
 		// Ranks come from i after the bump, so they run 1, 2, 3 with no gaps.
@@ -3603,8 +3603,8 @@ public class TotalsTables {
 		p.active = entry.retired;
 
 		// Wins and Losses come from chatCount and objectiveCount in the Assault slot of
-		// ifCounters.
-		player = p.ifCounters[UnrealSpecs.gameTypeIndex("Assault")];
+		// gameTypeStats.
+		player = p.gameTypeStats[UnrealSpecs.gameTypeIndex("Assault")];
 
 		// Players with no Assault wins or losses are skipped rather than ending the scan. Ranks
 		// stay consecutive because only listed rows bump i.
