@@ -86,8 +86,8 @@ public class HashEntry {
 		fouls    = i;
 		shots    = j;
 		passes   = k;
-		saves    = j;
-		tackles  = k;
+		saves    = l;
+		tackles  = m;
 		cards    = n;
 		bonus    = o;
 		

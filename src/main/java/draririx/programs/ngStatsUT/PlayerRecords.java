@@ -552,7 +552,7 @@ public class PlayerRecords
 				bestFlagCaptures = new GameRecord(characterId(player), player.playerName, player.active, player.totalStats.assistCount, currentGame.mapTitle, currentGame.startDate, player.totalStats.netScore);
 
 			if( player.totalStats.dominationCount > bestMisc.rank )
-				bestMisc = new GameRecord(player.units, player.playerName, player.active, player.totalStats.dominationCount, currentGame.mapTitle, currentGame.startDate, player.totalStats.netScore);
+				bestMisc = new GameRecord(characterId(player), player.playerName, player.active, player.totalStats.dominationCount, currentGame.mapTitle, currentGame.startDate, player.totalStats.netScore);
 			Debug.print("O Records.ugHighs", 1);
 		}
 		catch(Exception e)

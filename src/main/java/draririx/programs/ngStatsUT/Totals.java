@@ -606,9 +606,9 @@ public class Totals implements GameTotals
 
 // update highest scores
       
-      if (g.allPlayers.totalStats.doCounters > bestScore)
+      if (g.allPlayers.totalStats.balance > bestScore)
       {
-        bestScore = g.allPlayers.totalStats.doCounters;
+        bestScore = g.allPlayers.totalStats.balance;
         bestScoreTime = g.startMillis;
       }
 
@@ -631,9 +631,9 @@ public class Totals implements GameTotals
 
         if(player.active)          // a bot
         {
-          // The merge above added the bot's teamStats; this takes it back out of the all-players
-          // figure.
-          allPlayers.totalStats.teamStats -= player.totalStats.teamStats; // adjust scores for bot
+          // The merge above added the bot's ping samples; this takes them back out of the
+          // all-players figure.
+          allPlayers.totalStats.timeSamples -= player.totalStats.timeSamples; // adjust scores for bot
 
           bots.merge(player);
 
@@ -695,14 +695,14 @@ public class Totals implements GameTotals
 
         // The index entry mirrors these counters so recalculate can sort without reading the
         // store.
-        pr.setAll(ps.totalStats.ignoreCount,
-          ps.totalStats.doCounters,ps.totalStats.totalStats,ps.totalStats.extraCount,
-          ps.gameTypeStats[gtTournDeathmatch].doCounters,
-          ps.gameTypeStats[gtTournDeathmatch].totalStats,ps.gameTypeStats[gtTournDeathmatch].extraCount,
-          ps.gameTypeStats[gtTournTeamGame].charStats,ps.gameTypeStats[gtTournTeamGame].teamCount,
-          ps.gameTypeStats[gtAssault].charStats,ps.gameTypeStats[gtAssault].teamCount,
-          ps.gameTypeStats[gtLMS].charStats,ps.gameTypeStats[gtLMS].teamCount,
-          (int)ps.gameTypeStats[gtDomination].objectiveScore,(int)ps.gameTypeStats[gtCTF].objectiveScore);        // copy to database
+        pr.setAll(ps.totalStats.netScore,
+          ps.totalStats.balance,ps.totalStats.kills,ps.totalStats.deaths,
+          ps.gameTypeStats[gtTournDeathmatch].balance,
+          ps.gameTypeStats[gtTournDeathmatch].kills,ps.gameTypeStats[gtTournDeathmatch].deaths,
+          ps.gameTypeStats[gtTournTeamGame].chatCount,ps.gameTypeStats[gtTournTeamGame].objectiveCount,
+          ps.gameTypeStats[gtAssault].chatCount,ps.gameTypeStats[gtAssault].objectiveCount,
+          ps.gameTypeStats[gtLMS].chatCount,ps.gameTypeStats[gtLMS].objectiveCount,
+          (int)ps.gameTypeStats[gtDomination].rating,(int)ps.gameTypeStats[gtCTF].rating);        // copy to database
 
         PlayerDB.putPlayer(ps);
         records.updateCareerRecords(ps);     // game records
@@ -711,17 +711,17 @@ public class Totals implements GameTotals
       // After the loop, so every player in the game has already been updated.
       records.updateGameRecords(g,players);      // test game records
 
-// update pending event values for all player totals
+// update game counts for all player totals
 
-      allPlayers.totalStats.pendingEvents = gameCount;
-      bots.totalStats.pendingEvents = gameCount;
-      humans.totalStats.pendingEvents = gameCount;
+      allPlayers.totalStats.mergeCount = gameCount;
+      bots.totalStats.mergeCount = gameCount;
+      humans.totalStats.mergeCount = gameCount;
 
       for (i=0;i<UnrealSpecs.gameTypeNamesEn.length;i++)
       {
-        allPlayers.gameTypeStats[i].pendingEvents = counts[i];
-        bots.gameTypeStats[i].pendingEvents = counts[i];
-        humans.gameTypeStats[i].pendingEvents = counts[i];
+        allPlayers.gameTypeStats[i].mergeCount = counts[i];
+        bots.gameTypeStats[i].mergeCount = counts[i];
+        humans.gameTypeStats[i].mergeCount = counts[i];
       }
 
       // Reached only when no exception was thrown; a failure partway leaves the totals partly
@@ -831,7 +831,7 @@ public class Totals implements GameTotals
       for (i = 0; i < sss.length; i++)
       {
         // Sorted on two values; the third value, the position in sss, picks the entry back out.
-        byDeaths[i] = sss[ttvo[i].secondary];
+        byDeaths[i] = sss[ttvo[i].tertiary];
       }
 
       byKills = new HashEntry[sss.length];
@@ -843,7 +843,7 @@ public class Totals implements GameTotals
       ttvo = (TripleOrder[]) ArraySorter.sort(ttvo, 0,ttvo.length - 1,ttvo[0]);
       for (i = 0; i < sss.length; i++)
       {
-        byKills[i] = sss[ttvo[i].secondary];
+        byKills[i] = sss[ttvo[i].tertiary];
       }
 
       byTime = new HashEntry[sss.length];
@@ -855,7 +855,7 @@ public class Totals implements GameTotals
       ttvo = (TripleOrder[]) ArraySorter.sort(ttvo, 0,ttvo.length - 1,ttvo[0]);
       for (i = 0; i < sss.length; i++)
       {
-        byTime[i] = sss[ttvo[i].secondary];
+        byTime[i] = sss[ttvo[i].tertiary];
       }
 
       byWins = new HashEntry[sss.length];

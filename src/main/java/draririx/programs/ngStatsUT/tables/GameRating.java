@@ -19,7 +19,7 @@ import draririx.stats.UnrealSpecs;
  */
 public class GameRating {
   
-  private PlayerStats ratings[];
+  private RankEntry ratings[];
   private int indexByPlayer[];
   private int rankIndex[];
   private String gameTypeCode;
@@ -93,7 +93,7 @@ public class GameRating {
       is.close();
       StringTokenizer tokens = new StringTokenizer(new String(temp)," \n\r\t\f");
       int totalRatings = Integer.parseInt(tokens.nextToken());
-      ratings = new PlayerStats[totalRatings];
+      ratings = new RankEntry[totalRatings];
       
       // Both maps are indexed by player slot and hold -1 for players absent from the file.
       indexByPlayer = new int[players];
@@ -104,7 +104,7 @@ public class GameRating {
       }
       
       for( int i=0; i<totalRatings; i++ ) {
-        ratings[i] = new PlayerStats(totalRatings);
+        ratings[i] = new RankEntry(totalRatings);
         ratings[i].slot = Integer.parseInt(tokens.nextToken());
         ratings[i].rank = Integer.parseInt(tokens.nextToken());
         ratings[i].ratio = Double.valueOf(tokens.nextToken()).doubleValue();
@@ -129,7 +129,7 @@ public class GameRating {
       // ratings[0] throws when N is 0, so an empty file fails the load. After sorting, rankIndex
       // maps each slot to its record's new position. With a duplicated slot, the two maps can
       // point at different records.
-      ratings = (PlayerStats[])ArraySorter.sort(ratings,0,ratings.length-1,ratings[0]);
+      ratings = (RankEntry[])ArraySorter.sort(ratings,0,ratings.length-1,ratings[0]);
       for( int i=0; i<totalRatings; i++ )
         rankIndex[ratings[i].slot] = i;
     }
@@ -410,7 +410,7 @@ public class GameRating {
             
             if( game.teamGame ) {
               column = new Vector();
-              column.addElement(new TableCell(formatter.format(opponent.totalStats.score),1));
+              column.addElement(new TableCell(formatter.format(opponent.totalStats.rating),1));
               row.addElement(column);
             }
             
@@ -437,7 +437,7 @@ public class GameRating {
             
             if( game.teamGame ) {
               column = new Vector();
-              column.addElement(new TableCell(formatter.format(opponent.totalStats.score),1));
+              column.addElement(new TableCell(formatter.format(opponent.totalStats.rating),1));
               row.addElement(column);
             }
             

@@ -1,7 +1,7 @@
 package draririx.programs.ngStatsUT.tables;
 
 import draririx.debug.ItemComparator;
-import draririx.stats.data.PlayerStats;
+import draririx.stats.PlayerStats;
 
 /**
  * Ranked players compare greater than unranked ones. Ties go to higher total value, then more

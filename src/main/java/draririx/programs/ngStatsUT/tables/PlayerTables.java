@@ -172,7 +172,7 @@ public class PlayerTables
 
 			Vector v16 = new Vector();
 			v16.addElement(new TableCell(Integer.toString(ctf.captureCount
-					+ ctf.objectiveCount), 1));
+					+ ctf.objectiveEvents), 1));
 			cv.addElement(v16);
 
 			Vector v10 = new Vector();
@@ -463,7 +463,7 @@ public class PlayerTables
 				// Losses
 				Vector l = new Vector();
 				l.addElement(new TableCell(
-						Integer.toString(rv.lossCount), 1));
+						Integer.toString(rv.objectiveCount), 1));
 				cv.addElement(l);
 			}
 
@@ -807,7 +807,7 @@ public class PlayerTables
 					// Losses
 					Vector l = new Vector();
 					l.addElement(new TableCell(Integer
-							.toString(rv.lossCount), fontSize));
+							.toString(rv.objectiveCount), fontSize));
 					rv3.addElement(l);
 				}
 
@@ -1475,7 +1475,7 @@ public class PlayerTables
 			pvv.addElement(vCC);
 
 			Vector vDD = new Vector();
-			String xlocs = Integer.toString(rv.translocationCount);
+			String xlocs = Integer.toString(rv.interactionCount);
 			vDD.addElement(new TableCell(xlocs, 1));
 			pvv.addElement(vDD);
 
@@ -1484,7 +1484,7 @@ public class PlayerTables
 			pvv.addElement(vEE);
 
 			Vector vFF = new Vector();
-			String fles = Integer.toString(rv.failedTranslocationCount);
+			String fles = Integer.toString(rv.gibCount);
 			vFF.addElement(new TableCell(fles, 1));
 			pvv.addElement(vFF);
 

@@ -52,7 +52,7 @@ public class TotalsHtml implements MessageListener {
 			Debug.print("I TotalsHtml.writeTotals", 2);
 			// This is read again on every message. File names are appended to it with no
 			// separator, so it must end with one.
-			outputDir = GameConfig.getSaveDir();
+			outputDir = GameConfig.getHtmlDir();
 			maxRecent = GameConfig.getMaxRecent();
 			
 			// A GameTotals of any other type fails this cast and is logged by the catch below, so
@@ -140,7 +140,7 @@ public class TotalsHtml implements MessageListener {
 		// frag count
 		o.println("<center><span class=i>Total Frags Logged to Date:<br><br></span>");
 		o.println("<table border=0 cellpadding=0 cellspacing=0><tr>");
-		o.println("<td class=ab>"+totals.allPlayers.totalStats.doSolos
+		o.println("<td class=ab>"+totals.allPlayers.totalStats.balance
 								 +"</td></tr><tr>");
 		o.println("<td class=i>And Still Counting!</td></tr></table></center>");
 									 
@@ -149,7 +149,7 @@ public class TotalsHtml implements MessageListener {
 		o.println("<table border=0 cellpadding=0 cellspacing=0><tr>");
 		o.println("<td valign=middle align=center class=vv>Last Game Logged<br>");
 		o.print("<a href=\"Individual_Game_Stats/Last_Game/index.html\" class=s>");
-		o.println(totals.records.lastGameDate+"<br>"+totals.records.lastGameMap+"</a>");
+		o.println(totals.records.serverName+"<br>"+totals.records.mapName+"</a>");
 		o.println("</td></tr></table><br><br>");
 		
 		o.println("<center><table border=0 cellpadding=0><tr>");
@@ -429,24 +429,24 @@ public class TotalsHtml implements MessageListener {
 		TableHtml.createTable(o, records.totalsRanking, null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		// Each ranking table is picked by the team index of its game type name, so these names
+		// Each ranking table is picked by the index of its game type name, so these names
 		// must match the ones UnrealSpecs knows.
-		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Capture the Flag")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.gameTypeIndex("Capture the Flag")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Tournament DeathMatch")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.gameTypeIndex("Tournament DeathMatch")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Domination")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.gameTypeIndex("Domination")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Assault")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.gameTypeIndex("Assault")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Tournament Team Game")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.gameTypeIndex("Tournament Team Game")], null, null);
 		o.println("</center><center>");
 		o.println("<p align=center>&nbsp;</p>");
-		TableHtml.createTable(o, records.rankings[UnrealSpecs.teamIndex("Last Man Standing")], null, null);
+		TableHtml.createTable(o, records.rankings[UnrealSpecs.gameTypeIndex("Last Man Standing")], null, null);
 		
 
 		o.println("</center>");

@@ -9,7 +9,7 @@ import draririx.programs.ngStatsUT.GameRecord;
 import draririx.programs.ngStatsUT.HashEntry;
 import draririx.programs.ngStatsUT.PlayerDB;
 import draririx.programs.ngStatsUT.Totals;
-import draririx.stats.core.PlayerStats;
+import draririx.stats.PlayerStats;
 import draririx.stats.PlayerStats2;
 import draririx.stats.UnrealSpecs;
 import draririx.debug.ArraySorter;
@@ -218,8 +218,8 @@ public class TotalsTables {
 	    row.addElement(column);
 
 	    column = new Vector( );
-	    // totalTime is divided by 3600 for hours with one decimal: 5400 gives 1.5.
-	    double d = stats.totalTime / 3600.0;
+	    // netScore is divided by 3600 for hours with one decimal: 5400 gives 1.5.
+	    double d = stats.netScore / 3600.0;
 	    tc = new TableCell(formatter.format(d), 1);
 	    column.addElement(tc);
 	    row.addElement(column);
@@ -420,8 +420,8 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		// Frags per hour is 3600 * balance / totalTime: a balance of 120 over 7200 gives 60.0.
-		s = formatter.format(3600.0*player.balance/player.totalTime);
+		// Frags per hour is 3600 * balance / netScore: a balance of 120 over 7200 gives 60.0.
+		s = formatter.format(3600.0*player.balance/player.netScore);
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
 		row.addElement(column);
@@ -429,19 +429,19 @@ public class TotalsTables {
 		column = new Vector( );
 		// The +1 keeps the divisor above zero for a player with no kills and no deaths. Example:
 		// 3000 / (40 + 19 + 1) = 50.0.
-		s = formatter.format(player.totalTime/(player.kills+player.deaths+1));
+		s = formatter.format(player.netScore/(player.kills+player.deaths+1));
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
 		row.addElement(column);
 
 		column = new Vector( );
 
-		// Ping shows N/A when p.active is set. Otherwise it is timeSamples / sampleCount in
-		// whole-number division, so 1235 over 10 samples shows 123.
+		// Ping shows N/A when p.active is set. Otherwise it is totalTime / timeSamples in
+		// whole-number division, so 1235 over 10 samples shows 123 (0 without samples).
 		if (p.active)
 		    s = "N/A";
 		else
-		    s = Long.toString(player.timeSamples / player.sampleCount);
+		    s = Long.toString((player.timeSamples != 0 ? player.totalTime / player.timeSamples : 0));
 
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
@@ -454,7 +454,7 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		s = formatter.format(player.totalTime / 3600.0);
+		s = formatter.format(player.netScore / 3600.0);
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
 		row.addElement(column);
@@ -646,13 +646,13 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		s = formatter.format(3600.0*player.balance/player.totalTime);
+		s = formatter.format(3600.0*player.balance/player.netScore);
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
 		row.addElement(column);
 
 		column = new Vector( );
-		s = formatter.format(player.totalTime/(player.kills+player.deaths+1));
+		s = formatter.format(player.netScore/(player.kills+player.deaths+1));
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
 		row.addElement(column);
@@ -660,7 +660,7 @@ public class TotalsTables {
 		column = new Vector( );
 		// Unlike the combined ranking, Ping here is always computed, with no N/A case for active
 		// players.
-		s = Long.toString(player.timeSamples / player.sampleCount);
+		s = Long.toString((player.timeSamples != 0 ? player.totalTime / player.timeSamples : 0));
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
 		row.addElement(column);
@@ -671,7 +671,7 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		s = formatter.format(player.totalTime/3600.0);
+		s = formatter.format(player.netScore/3600.0);
 		tc = new TableCell(s, 1);
 		column.addElement(tc);
 		row.addElement(column);
@@ -741,7 +741,7 @@ public class TotalsTables {
 
 	    // Every CareerRecord row repeats one pattern: a label, a player cell, then wins, losses,
 	    // and average divided by 3600.
-	    c = totals.records.mostFrags;
+	    c = totals.records.bestScore;
 
 	    row = new Vector( );
 
@@ -783,7 +783,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostKills;
+	    c = totals.records.bestKills;
 
 	    row = new Vector( );
 
@@ -821,7 +821,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostDeaths;
+	    c = totals.records.bestFrags;
 
 	    row = new Vector( );
 
@@ -859,7 +859,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostSuicides;
+	    c = totals.records.bestDeaths;
 
 	    row = new Vector( );
 
@@ -897,7 +897,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostHeadShots;
+	    c = totals.records.bestAssists;
 
 	    row = new Vector( );
 
@@ -935,7 +935,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostFirstBlood;
+	    c = totals.records.bestSaves;
 
 	    row = new Vector( );
 
@@ -973,7 +973,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostDoubleKills;
+	    c = totals.records.bestHits;
 
 	    row = new Vector( );
 
@@ -1011,7 +1011,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostMultiKills;
+	    c = totals.records.bestDamage;
 
 	    row = new Vector( );
 
@@ -1049,7 +1049,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostUltraKills;
+	    c = totals.records.bestRevives;
 
 	    row = new Vector( );
 
@@ -1087,7 +1087,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostMonsterKills;
+	    c = totals.records.bestSupports;
 
 	    row = new Vector( );
 
@@ -1160,8 +1160,8 @@ public class TotalsTables {
 	    double d;
 	    // This one derived value is guarded against a play time of zero, so a player with no time
 	    // shows 0.0. Example: 3600 * 90 / 5400 gives 60.0.
-	    if (player.totalTime != 0)
-		d = 3600.0*player.balance / player.totalTime;
+	    if (player.netScore != 0)
+		d = 3600.0*player.balance / player.netScore;
 	    else
 		d = 0.0;
 	    tc = new TableCell(formatter.format(d), 1);
@@ -1174,13 +1174,13 @@ public class TotalsTables {
 	    row.addElement(column);
 
 	    column = new Vector( );
-	    tc = new TableCell(formatter.format(player.totalTime / 3600.0), 1);
+	    tc = new TableCell(formatter.format(player.netScore / 3600.0), 1);
 	    column.addElement(tc);
 	    row.addElement(column);
 
 	    table.addElement(row);
 
-	    c = totals.records.mostFlagCaptures;
+	    c = totals.records.bestCtfCaptures;
 
 	    row = new Vector( );
 
@@ -1218,7 +1218,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostFlagKills;
+	    c = totals.records.bestCtfAssists;
 
 	    row = new Vector( );
 
@@ -1256,7 +1256,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostFlagAssists;
+	    c = totals.records.bestCtfFlagHolds;
 
 	    row = new Vector( );
 
@@ -1294,7 +1294,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    c = totals.records.mostFlagSaves;
+	    c = totals.records.bestCtfReturns;
 
 	    row = new Vector( );
 
@@ -1332,7 +1332,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 		
-	    c = totals.records.mostControlPoints;
+	    c = totals.records.bestDominations;
 
 	    row = new Vector( );
 
@@ -1370,7 +1370,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 		
-	    c = totals.records.mostWins;
+	    c = totals.records.bestSpecial;
 
 	    row = new Vector( );
 
@@ -1548,7 +1548,7 @@ public class TotalsTables {
 	    RankedPair [] ranked = new RankedPair[UnrealSpecs.weaponNamesEn.length];
 
 	    for (i=0; i < UnrealSpecs.weaponNamesEn.length; i++)
-		ranked[i] = new RankedPair(totals.records.careerDeaths[i].wins, i);  // rank = deaths, score = weapon index
+		ranked[i] = new RankedPair(totals.records.careerOppDeaths[i].wins, i);  // rank = deaths, score = weapon index
 
 	    // Same sort contract as the kills table: ranked must be non-empty, and score carries the
 	    // weapon index.
@@ -1588,7 +1588,7 @@ public class TotalsTables {
 	    table.addElement(row);
 
 	    for (i=0 ; i < UnrealSpecs.weaponNamesEn.length ; i++) {
-		c = totals.records.careerDeaths[result[i].score];
+		c = totals.records.careerOppDeaths[result[i].score];
 		// Weapons with no recorded deaths get no row.
 		if (c.wins != 0) { // Not empty record
 
@@ -1652,9 +1652,9 @@ public class TotalsTables {
 	    RankedPair [] ranked = new RankedPair[UnrealSpecs.weaponNamesEn.length];
 
 	    for (int i=0; i < UnrealSpecs.weaponNamesEn.length; i++)
-		ranked[i] = new RankedPair(totals.records.careerDeathsB[i].wins, i);  // rank = deaths, score = weapon index
+		ranked[i] = new RankedPair(totals.records.careerDeaths[i].wins, i);  // rank = deaths, score = weapon index
 
-	    // Same sort contract over careerDeathsB: a non-empty array is needed, and score keeps the
+	    // Same sort contract over careerDeaths: a non-empty array is needed, and score keeps the
 	    // weapon index.
 	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
 
@@ -1693,7 +1693,7 @@ public class TotalsTables {
 	    table.addElement(row);
 
 	    for (int i=0 ; i < UnrealSpecs.weaponNamesEn.length ; i++) {
-		c = totals.records.careerDeathsB[result[i].score];
+		c = totals.records.careerDeaths[result[i].score];
 		// A record with a count of 0 gets no row.
 		if (c.wins != 0) { // Not empty record
 
@@ -1761,15 +1761,15 @@ public class TotalsTables {
 
 	    int i;
 	    for (i=0; i < UnrealSpecs.weaponNamesEn.length; i++)
-		ranked[i] = new RankedPair(totals.records.careerSuicides[i].wins, i);  // rank = suicides, score = weapon index
+		ranked[i] = new RankedPair(totals.records.careerWeaponSuicides[i].wins, i);  // rank = suicides, score = weapon index
 
 	    // i carries on from the first loop, which is why it is declared outside both loops. ranked
-	    // uses one index space for the two arrays: 0 to W-1 for weapons (careerSuicides) and W
-	    // upward for death types (careerSuicidesB), where W is weaponNamesEn.length. Say there are
-	    // 10 weapon names: index 12 stands for careerSuicidesB[2] and is stored as score 12.
+	    // uses one index space for the two arrays: 0 to W-1 for weapons (careerWeaponSuicides) and W
+	    // upward for death types (careerSuicides), where W is weaponNamesEn.length. Say there are
+	    // 10 weapon names: index 12 stands for careerSuicides[2] and is stored as score 12.
 	    for (; i < ranked.length; i++)
 		ranked[i] = new RankedPair(
-				   totals.records.careerSuicidesB[i-UnrealSpecs.weaponNamesEn.length].wins, i);
+				   totals.records.careerSuicides[i-UnrealSpecs.weaponNamesEn.length].wins, i);
 
 	    // The sort covers weapons and death types together, so one ordering mixes both kinds of
 	    // cause.
@@ -1810,13 +1810,13 @@ public class TotalsTables {
 	    table.addElement(row);
 
 	    for (i=0 ; i < result.length ; i++) {
-		// This undoes the combined index. A score at or past W reads careerSuicidesB shifted down
-		// by W, and a lower score reads careerSuicides directly. The label test below must use the
+		// This undoes the combined index. A score at or past W reads careerSuicides shifted down
+		// by W, and a lower score reads careerWeaponSuicides directly. The label test below must use the
 		// same split, or causes and counts would be paired wrongly.
 		if (result[i].score >= UnrealSpecs.weaponNamesEn.length)
-		    c = totals.records.careerSuicidesB[result[i].score-UnrealSpecs.weaponNamesEn.length];
+		    c = totals.records.careerSuicides[result[i].score-UnrealSpecs.weaponNamesEn.length];
 		else
-		    c = totals.records.careerSuicides[result[i].score];
+		    c = totals.records.careerWeaponSuicides[result[i].score];
 
 		if (c.wins != 0) { // Not empty record
 
@@ -1887,7 +1887,7 @@ public class TotalsTables {
 	    RankedPair [] ranked = new RankedPair[UnrealSpecs.weaponNamesEn.length];
 
 	    for (int i=0; i < UnrealSpecs.weaponNamesEn.length; i++)
-		ranked[i] = new RankedPair(totals.records.gameWeaponKills[i].rank, i);  // rank = kills, score = weapon index
+		ranked[i] = new RankedPair(totals.records.killsRecords[i].rank, i);  // rank = kills, score = weapon index
 
 	    // The sort key here is rank, the per-game count, and not score.
 	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
@@ -1932,7 +1932,7 @@ public class TotalsTables {
 	    table.addElement(row);
 
 	    for (int i=0 ; i < UnrealSpecs.weaponNamesEn.length ; i++) {
-		c = totals.records.gameWeaponKills[result[i].score];
+		c = totals.records.killsRecords[result[i].score];
 		// rank == 0 marks an empty single-game record, and that weapon gets no row.
 		if (c.rank != 0) { // Not empty record
 
@@ -2012,7 +2012,7 @@ public class TotalsTables {
 	    RankedPair [] ranked = new RankedPair[UnrealSpecs.weaponNamesEn.length];
 
 	    for (i=0; i < UnrealSpecs.weaponNamesEn.length; i++)
-		ranked[i] = new RankedPair(totals.records.gameWeaponDeaths[i].rank, i);  // rank = deaths, score = weapon index
+		ranked[i] = new RankedPair(totals.records.oppDeathRecords[i].rank, i);  // rank = deaths, score = weapon index
 
 	    // The sort key is rank, and score keeps the weapon index for the lookup below.
 	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
@@ -2056,7 +2056,7 @@ public class TotalsTables {
 	    table.addElement(row);
 
 	    for (i=0 ; i < UnrealSpecs.weaponNamesEn.length ; i++) {
-		c = totals.records.gameWeaponDeaths[result[i].score];
+		c = totals.records.oppDeathRecords[result[i].score];
 		// Weapons whose single-game record has a rank of 0 get no row.
 		if (c.rank != 0) { // Not empty record
 
@@ -2130,9 +2130,9 @@ public class TotalsTables {
 	    RankedPair [] ranked = new RankedPair[UnrealSpecs.weaponNamesEn.length];
 
 	    for (int i=0; i < UnrealSpecs.weaponNamesEn.length; i++)
-		ranked[i] = new RankedPair(totals.records.gameWeaponDeathsB[i].rank, i);  // rank = deaths, score = weapon index
+		ranked[i] = new RankedPair(totals.records.deathRecords[i].rank, i);  // rank = deaths, score = weapon index
 
-	    // Same contract as the other single-game sorts, over gameWeaponDeathsB.
+	    // Same contract as the other single-game sorts, over deathRecords.
 	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
@@ -2175,7 +2175,7 @@ public class TotalsTables {
 	    table.addElement(row);
 
 	    for (int i=0 ; i < UnrealSpecs.weaponNamesEn.length ; i++) {
-		c = totals.records.gameWeaponDeathsB[result[i].score];
+		c = totals.records.deathRecords[result[i].score];
 		// An empty record (rank 0) gets no row.
 		if (c.rank != 0) { // Not empty record
 
@@ -2251,13 +2251,13 @@ public class TotalsTables {
 	    RankedPair [] ranked = new RankedPair[UnrealSpecs.weaponNamesEn.length+UnrealSpecs.deathTypeNames.length];
 
 	    for (i=0; i < UnrealSpecs.weaponNamesEn.length; i++)
-		ranked[i] = new RankedPair(totals.records.gameSuicides[i].rank, i);  // rank = suicides, score = weapon index
+		ranked[i] = new RankedPair(totals.records.weaponSuicideRecords[i].rank, i);  // rank = suicides, score = weapon index
 
-	    // Same combined index as the career suicides table. 0 to W-1 address gameSuicides, and W
-	    // upward address gameSuicidesB shifted down by W. i continues from the loop above.
+	    // Same combined index as the career suicides table. 0 to W-1 address weaponSuicideRecords, and W
+	    // upward address suicideRecords shifted down by W. i continues from the loop above.
 	    for (; i < ranked.length; i++)
 		ranked[i] = new RankedPair(
-				   totals.records.gameSuicidesB[i-UnrealSpecs.weaponNamesEn.length].rank, i);
+				   totals.records.suicideRecords[i-UnrealSpecs.weaponNamesEn.length].rank, i);
 
 	    // ranked must be non-empty because ranked[0] is passed to the sort.
 	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
@@ -2304,9 +2304,9 @@ public class TotalsTables {
 		// Undo the combined index the same way for both the record and the label at the next test.
 		// The two tests must stay identical.
 		if (result[i].score >= UnrealSpecs.weaponNamesEn.length)
-		    c = totals.records.gameSuicidesB[result[i].score-UnrealSpecs.weaponNamesEn.length];
+		    c = totals.records.suicideRecords[result[i].score-UnrealSpecs.weaponNamesEn.length];
 		else
-		    c = totals.records.gameSuicides[result[i].score];
+		    c = totals.records.weaponSuicideRecords[result[i].score];
 
 		// An empty record (rank 0) in either array gets no row.
 		if (c.rank != 0) { // Not empty record
@@ -2426,7 +2426,7 @@ public class TotalsTables {
 
 	    // Every single-game row repeats one pattern: a label, a player cell, rank, minutes from
 	    // ratio, mapName, then serverName.
-	    g = totals.records.mostFragsGame;
+	    g = totals.records.bestScoreGame;
 
 	    row = new Vector( );
 
@@ -2476,7 +2476,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    g = totals.records.mostKillsGame;
+	    g = totals.records.bestKillsGame;
 
 	    row = new Vector( );
 
@@ -2521,7 +2521,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    g = totals.records.mostDeathsGame;
+	    g = totals.records.bestFragsGame;
 
 	    row = new Vector( );
 
@@ -2566,7 +2566,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    g = totals.records.mostSuicidesGame;
+	    g = totals.records.bestDeathsGame;
 
 	    row = new Vector( );
 
@@ -2611,7 +2611,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    g = totals.records.mostFlagCapturesGame;
+	    g = totals.records.bestCaptures;
 
 	    row = new Vector( );
 
@@ -2656,7 +2656,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    g = totals.records.mostFlagReturnsGame;
+	    g = totals.records.bestFlagCaptures;
 
 	    row = new Vector( );
 
@@ -2701,7 +2701,7 @@ public class TotalsTables {
 
 	    table.addElement(row);
 
-	    g = totals.records.mostControlGame;
+	    g = totals.records.bestMisc;
 
 	    row = new Vector( );
 
@@ -2841,9 +2841,9 @@ public class TotalsTables {
 		    // Total hours of all players in the game type
 
 		    column = new Vector( );
-		    // gameTypeStats[type].totalTime is divided by 3600 for hours with one decimal: 9000 gives
+		    // gameTypeStats[type].netScore is divided by 3600 for hours with one decimal: 9000 gives
 		    // 2.5.
-		    dblD = totals.allPlayers.gameTypeStats[result[i].score].totalTime / 3600.0;
+		    dblD = totals.allPlayers.gameTypeStats[result[i].score].netScore / 3600.0;
 		    tc = new TableCell(formatter.format(dblD), 1);
 		    column.addElement(tc);
 		    row.addElement(column);
@@ -2869,7 +2869,7 @@ public class TotalsTables {
 
 	    // Player hours
 
-	    dblD = totals.allPlayers.totalStats.totalTime / 3600.0;
+	    dblD = totals.allPlayers.totalStats.netScore / 3600.0;
 
 	    column = new Vector( );
 	    tc = new TableCell(formatter.format(dblD), 9);
@@ -3026,7 +3026,7 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		tc = new TableCell(formatter.format(player.totalTime/3600.0), 1);
+		tc = new TableCell(formatter.format(player.netScore/3600.0), 1);
 		column.addElement(tc);
 		row.addElement(column);
 
@@ -3224,7 +3224,7 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		tc = new TableCell(formatter.format(player.totalTime/3600.0), 1);
+		tc = new TableCell(formatter.format(player.netScore/3600.0), 1);
 		column.addElement(tc);
 		row.addElement(column);
 
@@ -3368,7 +3368,7 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		tc = new TableCell(formatter.format(player.totalTime/3600.0), 1);
+		tc = new TableCell(formatter.format(player.netScore/3600.0), 1);
 		column.addElement(tc);
 		row.addElement(column);
 
@@ -3507,7 +3507,7 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		tc = new TableCell(formatter.format(player.totalTime/3600.0), 1);
+		tc = new TableCell(formatter.format(player.netScore/3600.0), 1);
 		column.addElement(tc);
 		row.addElement(column);
 
@@ -3646,8 +3646,8 @@ public class TotalsTables {
 		row.addElement(column);
 
 		column = new Vector( );
-		// Hours is totalTime for this game type divided by 3600: 1800 gives 0.5.
-		tc = new TableCell(formatter.format(player.totalTime/3600.0), 1);
+		// Hours is netScore for this game type divided by 3600: 1800 gives 0.5.
+		tc = new TableCell(formatter.format(player.netScore/3600.0), 1);
 		column.addElement(tc);
 		row.addElement(column);
 
