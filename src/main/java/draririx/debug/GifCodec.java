@@ -377,6 +377,7 @@ public class GifCodec {
             }
 
 
+            outFile.write(0); // Block terminator after the image data.
             outFile.write(0x3b);
 
         }
@@ -759,6 +760,7 @@ public class GifCodec {
                 }
                 System.out.print(gif.colorTable[i] & 0xFF);
                 if (i % 9 == 8) {
+                    System.out.print(",");
                 } else {
                     System.out.print(", ");
                 }
