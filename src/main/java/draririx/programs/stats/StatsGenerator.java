@@ -562,7 +562,7 @@ public class StatsGenerator
                               tmpLog.renameTo(new File(pathName));
                               if (GameConfig.isLogTmpFiles() == false)
                               {
-                                   tmpLog.delete();
+                                   new File(pathName).delete();
                                    continue;
                               }
                          }
