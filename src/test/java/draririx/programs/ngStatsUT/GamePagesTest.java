@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Vector;
@@ -45,11 +44,8 @@ public class GamePagesTest {
 		for (String gif : new String[] { "graph_back_ngStats.gif", "graph_back_ngStats_big.gif" })
 			Files.copy(new File("html/graphics", gif).toPath(), new File(base, "html/graphics/" + gif).toPath());
 		logs = tmp.newFolder("logs");
-		for (String name : new String[] { "ctf", "dm" })
-			try (InputStream in = getClass().getResourceAsStream("/" + name + ".txt")) {
-				String log = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-				Files.write(new File(logs, name + ".log").toPath(), log.getBytes(StandardCharsets.UTF_16LE));
-			}
+		StartTest.log(logs, "ctf", null);
+		StartTest.log(logs, "dm", null);
 		GameConfig.basePath = base.getPath();
 		GameConfig.setBrowserOverride(false);
 	}
