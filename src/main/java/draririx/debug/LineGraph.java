@@ -61,7 +61,6 @@ public class LineGraph {
 
 	public void resetToBackground() {
 		lines = new Vector();
-		image = null;
 	}
 
 	public void setLabelStyle(int style) {
@@ -123,7 +122,6 @@ public class LineGraph {
 	}
 
 	public boolean writeToGif(OutputStream out) {
-		if (image == null) drawGraph();
 		GifCodec gif = new GifCodec();
 		gif.screenWidth = gif.imageWidth = width;
 		gif.screenHeight = gif.imageHeight = height;

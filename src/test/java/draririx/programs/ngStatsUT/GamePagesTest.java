@@ -39,13 +39,10 @@ public class GamePagesTest {
 	@Before
 	public void baseDir() throws Exception {
 		base = tmp.getRoot();
-		new File(base, "data").mkdirs();
+		logs = StartTest.lay(base);
 		new File(base, "html/graphics").mkdirs();
 		for (String gif : new String[] { "graph_back_ngStats.gif", "graph_back_ngStats_big.gif" })
 			Files.copy(new File("html/graphics", gif).toPath(), new File(base, "html/graphics/" + gif).toPath());
-		logs = tmp.newFolder("logs");
-		StartTest.log(logs, "ctf", null);
-		StartTest.log(logs, "dm", null);
 		GameConfig.basePath = base.getPath();
 		GameConfig.setBrowserOverride(false);
 	}

@@ -40,13 +40,19 @@ public class StartTest {
 	@Before
 	public void baseDir() throws Exception {
 		base = tmp.getRoot();
-		new File(base, "data").mkdirs();
 		html = new File(base, "html");
-		html.mkdirs();
-		logs = new File(base, "logs");
+		logs = lay(base);
+	}
+
+	/** A base dir with data/ and html/, and logs/ holding both test logs; returns logs/. */
+	static File lay(File base) throws Exception {
+		new File(base, "data").mkdirs();
+		new File(base, "html").mkdirs();
+		File logs = new File(base, "logs");
 		logs.mkdirs();
 		log(logs, "ctf", null);
 		log(logs, "dm", null);
+		return logs;
 	}
 
 	/** Stores a test log UTF-16LE, as the server does, on another day when day is given. */
