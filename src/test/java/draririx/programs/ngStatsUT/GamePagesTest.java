@@ -62,11 +62,12 @@ public class GamePagesTest {
 		throw new AssertionError(map);
 	}
 
-	static boolean holds(BufferedImage image, int rgb) {
+	/** The topmost row with a pixel of the colour, or -1. */
+	static int topRow(BufferedImage image, int rgb) {
 		for (int y = 0; y < image.getHeight(); y++)
 			for (int x = 0; x < image.getWidth(); x++)
-				if ((image.getRGB(x, y) & 0xFFFFFF) == rgb) return true;
-		return false;
+				if ((image.getRGB(x, y) & 0xFFFFFF) == rgb) return y;
+		return -1;
 	}
 
 	@Test
@@ -97,7 +98,8 @@ public class GamePagesTest {
 		assertEquals(160, small.getHeight());
 		assertEquals(500, big.getWidth());
 		assertEquals(500, big.getHeight());
-		assertTrue(holds(small, 0xFF0000) && holds(small, 0x0000FF));
-		assertTrue(holds(big, 0xFF0000) && holds(big, 0x0000FF) && holds(big, 0x00A000));
+		// Red wins 1-0, so its line (legend g2, red) lies above Blue's (g1, blue).
+		assertTrue(topRow(small, 0x0000FF) > topRow(small, 0xFF0000) && topRow(small, 0xFF0000) >= 0);
+		assertTrue(topRow(big, 0xFF0000) >= 0 && topRow(big, 0x0000FF) >= 0 && topRow(big, 0x00A000) >= 0);
 	}
 }
