@@ -14,7 +14,7 @@ import java.util.Vector;
  */
 public class LineGraph {
 
-	/** Line k is drawn in colour k % 32, the order of the legend icons: g1 blue, g2 red, g3 green, g4 gold. */
+	/** Line k is drawn in colour k % 32, as legend icon g(k+1): g1 blue, g2 red, g3 green, g4 gold. */
 	static final int[] lineColors = {
 		0x0000FF, 0xFF0000, 0x00A000, 0xFFC000, 0xFF00FF, 0x00C0C0, 0x804000, 0x000000,
 		0xFF8080, 0x8080FF, 0x80FF80, 0x808000, 0x800080, 0x008080, 0xFF8000, 0x808080,
