@@ -347,6 +347,8 @@ public class GifCodec {
 
             // Global Color Table
             outFile.write(colorTable, 0, colorTable.length);
+            for (int pad = colorTable.length; pad < 768; pad++)
+                outFile.write(0); // the flags above declare 256 colours
 
             // Now the "Image" metadata
             outFile.write(0x2c); // Image Separator.
@@ -574,14 +576,13 @@ public class GifCodec {
                 block[init] = 0;
 
             int i;
-            final int available = inStream.available();
+            byte[] byteArray = inStream.readAllBytes();
+            final int available = byteArray.length;
             if (available < 4) {
                 System.out.println("decode: Input Stream was empty");
                 System.out.println("decode: end");
                 return false;
             }
-            byte[] byteArray = new byte[available];
-            inStream.read(byteArray);
             int i_in = 0;
 
             // begin decoding
