@@ -95,8 +95,8 @@ public class HashEntry {
 	}
 	
 	/**
-	 * On a read error the exception is only logged, and fields not yet read keep Java defaults, a
-	 * null name included.
+	 * On a read error the exception is only logged, fields not yet read keep Java defaults, and the
+	 * name is null, so the reader can tell a partly read entry.
 	 */
 	public HashEntry(DataInputStream d, int version) {
 		try {				
@@ -134,6 +134,7 @@ public class HashEntry {
 			loaded = false;
 		} catch(Exception e) {
     	    Debug.print("Error in HashEntry.new: " + e.toString(),0);		  
+			name = null;
 		}
 	}
 	

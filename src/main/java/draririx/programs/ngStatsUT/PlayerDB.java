@@ -34,7 +34,7 @@ public class PlayerDB {
 	private static int		pNum; // number of pages, including the four header pages
 	private static int		pSize;
 	private static boolean 	        pExpand;
-	private static int		pCount;
+	static int		pCount; // player pages in use; Totals numbers new players after them
 
 	public static boolean open(File file, boolean pleaseExpand, int oldDBCount, boolean oldDBFormatFlag) {
 		try { 
@@ -56,6 +56,7 @@ public class PlayerDB {
 					Debug.print("Error PlayerDB.open: Invalid DB Version",0);
 					Debug.print("    DB Version = " + Integer.toString(test[0]),0);
 					Debug.print("    Current Version = 1",0);
+					dbFile.close();
 					return false;
 				} else if (test[0] == 1) {
 					Debug.print("Updating Player DB from Version 1 to Version 2...",0);
@@ -187,12 +188,15 @@ public class PlayerDB {
 					dbFile.write(c,0,pSize*100);
 				}
 			}
-			// Overwriting an existing page changes neither pNum nor pCount.
-			if (l == pNum) { pNum++; pCount++; } // new player appended
+			// A page past the last player, appended or reserved by an earlier growth, holds a new
+			// player; overwriting an existing player changes neither pNum nor pCount.
+			if (l == pNum) { pNum++; } // page appended
+			if (l - 4 >= pCount) { pCount = l - 3; } // new player
 			
 			byte c[] = playerToBytes(ps);        
 			dbFile.seek(pSize*l);
 			dbFile.write(c,0,c.length);
+			return true;
 		} 
 		catch(Exception e) { 
 			Debug.print("Error PlayerDB.putPlayer: " + e.toString(),0);
@@ -530,6 +534,7 @@ public class PlayerDB {
 				buffer = readPlayer(1,isAlt);
 				if (buffer == null) {
 					Debug.print("Error retrieving player " + i + ", aborting...",0);
+					file.close();
 					return false;
 				}
 				
@@ -540,8 +545,8 @@ public class PlayerDB {
 			dbFile.close();
 			file.close();
 			
-			orginal.renameTo(v1);
-			v2.renameTo(orginal);
+			// Were a rename to fail, open would find version 1 again and convert without end.
+			if (!orginal.renameTo(v1) || !v2.renameTo(orginal)) return false;
 			
 			return open(orginal,pExpand,0,false);
 		}

@@ -371,6 +371,7 @@ public class Totals implements GameTotals
       for (i = 0; i < sl; i++)
       {
         p = new HashEntry(di,ver);
+        if (p.name == null) break;   // the rest of the file could not be read
         // Keys end in "t" for bot entries and "f" for the rest, matching the lookup in addGame, so
         // a bot and a human with the same name stay separate.
         if (p.retired)
@@ -615,7 +616,8 @@ public class Totals implements GameTotals
       int totalPlayerCount = g.players.size();      // number of players in this game
            
       // Next level for a new player; it rises by one per player added.
-      int keyCount = players.size();                // number of keys in database
+      // Slots in use may outnumber the keys when the index lost entries; new players go after both.
+      int keyCount = Math.max(players.size(), PlayerDB.pCount);
 
 // global updates
 

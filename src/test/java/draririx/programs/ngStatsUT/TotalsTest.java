@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -97,6 +98,22 @@ public class TotalsTest {
 		String rankings = text(new File(totals, "Rankings.html"));
 		assertTrue(rankings, rankings.contains("Capture the Flag : All-Time Ranking Rank Player Score"
 				+ " Flag Captures Flag Kills Flag Assists Frags Games Wins Losses Hours 1 Alice 9 1"));
+	}
+
+	@Test
+	public void truncatedPlayerIndexLeavesStoredPlayersAlone() throws Exception {
+		int carl = ((HashEntry) run(game("ctf.txt", null)).players.get("Carlf")).level;
+		File index = new File(tmp.getRoot(), "data/ut_hash.db");
+		// the header and part of the first entry
+		Files.write(index.toPath(), Arrays.copyOf(Files.readAllBytes(index.toPath()), 16));
+		run(game("dm.txt", null));
+		Totals reloaded = new Totals();
+		reloaded.loadTotals();
+		assertNotNull(reloaded.players.get("Davef"));
+		PlayerStats2 stored = PlayerDB.getPlayer(carl);
+		assertTrue(PlayerDB.putPlayer(stored));
+		PlayerDB.close();
+		assertEquals(3, stored.totalStats.kills);
 	}
 
 	@Test
