@@ -46,7 +46,7 @@ public class CareerRecord {
 			int nameLen = d.readInt();
 			byte b[] = new byte[nameLen];
 			d.read(b,0,nameLen);
-			name = new String(b,0,nameLen);
+			name = new String(b,0,nameLen,"ISO-8859-1");
 			active = d.readBoolean();
 			wins = d.readInt();
 			losses = d.readInt();

@@ -59,15 +59,15 @@ public class GameRecord
 			length = in.readInt();
 			ch = new byte[length];
 			in.read(ch, 0, length);
-			playerName = new String(ch, 0, length);
+			playerName = new String(ch, 0, length, "ISO-8859-1");
 			length = in.readInt();
 			ch = new byte[length];
 			in.read(ch, 0, length);
-			mapName = new String(ch, 0, length);
+			mapName = new String(ch, 0, length, "ISO-8859-1");
 			length = in.readInt();
 			ch = new byte[length];
 			in.read(ch, 0, length);
-			serverName = new String(ch, 0, length);
+			serverName = new String(ch, 0, length, "ISO-8859-1");
 			won = in.readBoolean();
 			rank = in.readInt();
 			ratio = in.readDouble();

@@ -105,7 +105,7 @@ public class HashEntry {
 			d.read(b,0,nameLen);
 			// writeBytes stores only the low byte of each character, so names round-trip only when
 			// every character fits in one byte.
-			name = new String(b,0,nameLen);
+			name = new String(b,0,nameLen,"ISO-8859-1");
 			retired = d.readBoolean();
 			level = d.readInt();
 			rating = d.readDouble();

@@ -137,11 +137,11 @@ public class PlayerRecords
 			length = in.readInt();
 			chb = new byte[length];
 			in.read(chb, 0, length);
-			mapName = new String(chb, 0, length);
+			mapName = new String(chb, 0, length, "ISO-8859-1");
 			length = in.readInt();
 			chb = new byte[length];
 			in.read(chb, 0, length);
-			serverName = new String(chb, 0, length);
+			serverName = new String(chb, 0, length, "ISO-8859-1");
 
 			bestScoreGame = new GameRecord(in);
 			bestKillsGame = new GameRecord(in);

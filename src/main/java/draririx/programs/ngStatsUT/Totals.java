@@ -158,13 +158,13 @@ public class Totals implements GameTotals
       {
         b = di.readInt();
         di.read(s,0,b);
-        names.addElement(new String(s,0,b));
+        names.addElement(new String(s,0,b,"ISO-8859-1"));
         b = di.readInt();
         di.read(s,0,b);
-        descriptions.addElement(new String(s,0,b));
+        descriptions.addElement(new String(s,0,b,"ISO-8859-1"));
         b = di.readInt();
         di.read(s,0,b);
-        modes.addElement(new String(s,0,b));
+        modes.addElement(new String(s,0,b,"ISO-8859-1"));
       }
     }
     catch(Exception e)

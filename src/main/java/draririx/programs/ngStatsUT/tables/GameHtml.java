@@ -350,8 +350,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         file = new File((String) this.outputDirs.elementAt(i)+"/gameGraphs.html");
         fileStream = new FileOutputStream( file);
-        // getBytes() encodes with the platform default charset.
-        fileStream.write(tempString.toString().getBytes());
+        // ISO-8859-1, the charset the page header declares.
+        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
         fileStream.flush();
         fileStream.close();
       }
@@ -404,7 +404,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         // existing directory is left as it is.
         file2.mkdir();
         fileStream = new FileOutputStream( file);
-        fileStream.write(tempString.toString().getBytes());
+        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
         fileStream.flush();
         fileStream.close();
       }
@@ -453,7 +453,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         file = new File((String)this.outputDirs.elementAt(i)+"/highLow.html");
         fileStream = new FileOutputStream( file);
-        fileStream.write(tempString.toString().getBytes());
+        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
         fileStream.flush();
         fileStream.close();
       }
@@ -910,7 +910,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         file = new File((String)this.outputDirs.elementAt(j)+"/"+i+".html");
         fileStream = new FileOutputStream( file);
-        fileStream.write(tempString.toString().getBytes());
+        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
         fileStream.flush();
         fileStream.close();
       }

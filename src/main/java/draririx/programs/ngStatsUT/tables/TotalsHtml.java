@@ -114,8 +114,8 @@ public class TotalsHtml implements MessageListener {
 			FrameHtml.writeFooter(o, "Main", 0);
 			File file = new File(outputDir + "ngStats_Main.html");
 			FileOutputStream output = new FileOutputStream(file);
-			// getBytes uses the platform default charset.
-			output.write(s.toString().getBytes());
+			// ISO-8859-1, the charset the page header declares.
+			output.write(s.toString().getBytes("ISO-8859-1"));
 			output.flush();
 			output.close();
 			Debug.print("O TotalsHtml.writeMain", 2);
@@ -221,7 +221,7 @@ public class TotalsHtml implements MessageListener {
 			if (!dir.exists()) dir.mkdir();
 			
 			FileOutputStream output = new FileOutputStream(file);
-			output.write(s.toString().getBytes());
+			output.write(s.toString().getBytes("ISO-8859-1"));
 			output.flush();
 			output.close();
 			Debug.print("O TotalsHtml.writeRecent", 2);
@@ -313,7 +313,7 @@ public class TotalsHtml implements MessageListener {
 	
 			if (!dir.exists()) dir.mkdir();
 			FileOutputStream output = new FileOutputStream(file);
-			output.write(s.toString().getBytes());
+			output.write(s.toString().getBytes("ISO-8859-1"));
 			output.flush();
 			output.close();
 			Debug.print("O TotalsHtml.writeRecords", 2);
@@ -342,7 +342,7 @@ public class TotalsHtml implements MessageListener {
 	
 			if (!dir.exists()) dir.mkdir();
 			FileOutputStream output = new FileOutputStream(file);
-			output.write(s.toString().getBytes());
+			output.write(s.toString().getBytes("ISO-8859-1"));
 			output.flush();
 			output.close();
 			Debug.print("O TotalsHtml.writeRankings", 2);
@@ -491,7 +491,7 @@ public class TotalsHtml implements MessageListener {
 
 				if (!dir.exists()) dir.mkdir();
 				output = new FileOutputStream(file);
-				output.write(s.toString().getBytes());
+				output.write(s.toString().getBytes("ISO-8859-1"));
 				output.flush();
 				output.close();
 			}
@@ -512,7 +512,7 @@ public class TotalsHtml implements MessageListener {
 
 			if (!dir.exists()) dir.mkdir();
 			output = new FileOutputStream(file);
-			output.write(s.toString().getBytes());
+			output.write(s.toString().getBytes("ISO-8859-1"));
 			output.flush();
 			output.close();
 			Debug.print("O TotalsHtml.writePlayerList", 2);
@@ -671,7 +671,7 @@ public class TotalsHtml implements MessageListener {
 			File file = new File(outputDir + totalsDir + filename);
 			
 			FileOutputStream output = new FileOutputStream(file);
-			output.write(html.getBytes());
+			output.write(html.getBytes("ISO-8859-1"));
 			output.flush();
 			output.close();
 			Debug.print("O TotalsHtml.writePlayerTotals", 2);
