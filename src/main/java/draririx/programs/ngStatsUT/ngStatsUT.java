@@ -27,12 +27,12 @@ public class ngStatsUT {
 	    while (true) {
 		i++;
 		// Options must precede log files; the first argument not starting with '-' ends option
-		// parsing.
-		if (i >= args.length || args[i].charAt(0) != '-') {
+		// parsing. An empty argument, like a lone dash, has no letter and is an invalid option.
+		if (i >= args.length || (!args[i].isEmpty() && args[i].charAt(0) != '-')) {
 		    break;
 		}
 
-		switch (args[i].charAt(1)) {
+		switch (args[i].length() < 2 ? ' ' : args[i].charAt(1)) {
 		case 'c':
 		    i++;
 		    if (i < args.length) {
