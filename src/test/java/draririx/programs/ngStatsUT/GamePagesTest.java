@@ -91,6 +91,7 @@ public class GamePagesTest {
 		String dmIndex = new String(Files.readAllBytes(new File(dm, "index.html").toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(dmIndex.contains(">Bob's</a>"));
 		assertFalse(dmIndex.contains("Bob&"));
+		assertFalse(new File(dm, "gameGraphs.html").exists() || dmIndex.contains("gameGraphs.html"));
 
 		BufferedImage small = ImageIO.read(new File(ctf, "scoreVsTime.gif"));
 		BufferedImage big = ImageIO.read(new File(ctf, "bigScoreVsTime.gif"));

@@ -220,8 +220,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         fileStream = new FileOutputStream((String)this.outputDirs.elementAt(i)
             +"/"+"scoreVsTime.gif");
-        fileStream.write(outStream.toByteArray());
-        fileStream.close();
+        try { fileStream.write(outStream.toByteArray()); }
+        finally { fileStream.close(); }
       }
     }
     catch( Exception e)
@@ -296,8 +296,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         fileStream = new FileOutputStream((String)this.outputDirs.elementAt(i)
             +"/"+"bigScoreVsTime.gif");
-        fileStream.write(outStream.toByteArray());
-        fileStream.close();
+        try { fileStream.write(outStream.toByteArray()); }
+        finally { fileStream.close(); }
       }
     }
     catch( Exception e)
@@ -351,9 +351,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         file = new File((String) this.outputDirs.elementAt(i)+"/gameGraphs.html");
         fileStream = new FileOutputStream( file);
         // ISO-8859-1, the charset the page header declares.
-        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
-        fileStream.flush();
-        fileStream.close();
+        try { fileStream.write(tempString.toString().getBytes("ISO-8859-1")); fileStream.flush(); }
+        finally { fileStream.close(); }
       }
       draririx.debug.Debug.print("O GameHtml.writeGamePage",2);
     }
@@ -404,9 +403,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         // existing directory is left as it is.
         file2.mkdir();
         fileStream = new FileOutputStream( file);
-        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
-        fileStream.flush();
-        fileStream.close();
+        try { fileStream.write(tempString.toString().getBytes("ISO-8859-1")); fileStream.flush(); }
+        finally { fileStream.close(); }
       }
       draririx.debug.Debug.print("O GameHtml.writeGameIndex",2);
     }
@@ -453,9 +451,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         file = new File((String)this.outputDirs.elementAt(i)+"/highLow.html");
         fileStream = new FileOutputStream( file);
-        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
-        fileStream.flush();
-        fileStream.close();
+        try { fileStream.write(tempString.toString().getBytes("ISO-8859-1")); fileStream.flush(); }
+        finally { fileStream.close(); }
       }
       draririx.debug.Debug.print("O GameHtml.writeGameHighLow",2);
     }
@@ -724,8 +721,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       out.println("</center><center>");
       out.println("<br>");
 
-      // links
-      out.println( "<a href=\"gameGraphs.html\">");
+      // links; the graph page exists only under the same condition as above
+      if( this.hasBigGraph&&writeGraphs) out.println( "<a href=\"gameGraphs.html\"></a>");
       out.println("<br><p align=center><a class=ac href=\"./highLow.html\">"
         +"View High and Low Scores.</a></p>");
       out.println("</center><br><br>");
@@ -910,9 +907,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         file = new File((String)this.outputDirs.elementAt(j)+"/"+i+".html");
         fileStream = new FileOutputStream( file);
-        fileStream.write(tempString.toString().getBytes("ISO-8859-1"));
-        fileStream.flush();
-        fileStream.close();
+        try { fileStream.write(tempString.toString().getBytes("ISO-8859-1")); fileStream.flush(); }
+        finally { fileStream.close(); }
       }
       draririx.debug.Debug.print("O GameHtml.writePlayer",2);
     }
