@@ -507,6 +507,8 @@ public class StatsGenerator
                String           pathName;
                int              ii;
 
+               // An entry that fails abandons the rest, but the lock check below still runs.
+               try {
                for (int dirNum = 0; dirNum < logDirs.size(); dirNum++)
                {
                     String dirPath;
@@ -596,6 +598,9 @@ public class StatsGenerator
                               sourceFile.renameTo(new File(GameConfig.getSaveDir() + sourceFile.getName()));
                          }
                     }
+               }
+               } catch (Exception e) {
+                    Debug.print("Error in core.moveLogFiles: " + e.toString(), 0);
                }
 
                // Lock files are named <millis>.lock. A lock younger than 300000 ms (5 minutes)

@@ -150,7 +150,7 @@ public class StartTest {
 	@Test
 	public void freshLockStopsSecondRun() throws Exception {
 		new File(base, "data/" + System.currentTimeMillis() + ".lock").createNewFile();
-		assertEquals(0, start("-j", base.getPath(), "-b", "false", logs.getPath()));
+		assertEquals(0, start("-j", base.getPath(), "-b", "false", logs.getPath(), new File(base, "missing.log").getPath()));
 		assertTrue(output, output.contains("Another ngStats is running"));
 		assertFalse(new File(html, "Individual_Game_Stats").exists());
 	}
