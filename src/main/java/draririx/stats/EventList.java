@@ -28,6 +28,8 @@ public class EventList {
 			// In each entry, element 1 is the event type, and for player lines element 2 is the
 			// subtype.
 			for(int j = 0; j < l; j++) {
+				// A line that fails to parse is logged and skipped; the lines after it still count.
+				try {
 				// event is the one built from the previous line, or null when that line was
 				// unknown. The Connect check below looks back from it.
 				GameEvent2 event = eventi;
@@ -183,6 +185,9 @@ public class EventList {
 				// Invalid events are left out of the list but still count toward registered.
 				if(eventi.isValid())
 					list.addElement(eventi);
+				} catch(Exception exception) {
+					Debug.print((new StringBuffer()).append("Error in ut.EventList.parse: ").append(exception.toString()).toString(), 0);
+				}
 			}
 
 			// Without any kill, suicide or team kill line the caller gets null.
@@ -191,8 +196,7 @@ public class EventList {
 		}
 		catch(Exception exception) {
 			// After an exception the partial list is returned, even when no kill was seen, because
-			// the registered check is skipped. A parse error in one line also stops all later
-			// lines.
+			// the registered check is skipped.
 			Debug.print((new StringBuffer()).append("Error in ut.EventList.parse: ").append(exception.toString()).toString(), 0);
 		}
 		Debug.print("O ut.EventList.parse", 1);

@@ -53,6 +53,13 @@ public class GameTest {
 	}
 
 	@Test
+	public void badLineIsSkipped() throws Exception {
+		Game g = game(resource("ctf.txt").replace("2.00\tgame_start", "1.50\tplayer\n2.00\tgame_start"));
+		assertTrue(g.isValid());
+		assertEquals(3, player(g, "Carl").totalStats.kills);
+	}
+
+	@Test
 	public void logWithoutKillsIsNoGame() throws Exception {
 		String log = resource("ctf.txt").replaceAll("(?m)^.*\t(kill|suicide)\t.*\n", "");
 		assertFalse(game(log).isValid());
