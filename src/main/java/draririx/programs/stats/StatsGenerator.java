@@ -337,7 +337,13 @@ public class StatsGenerator
                     // The substring drops the 4-character ".log" suffix, so "game1.log" becomes
                     // "game1.del".
                     oldLog = new File(GameConfig.getDataDir() + newLog.substring(0, newLog.length() - 4) + ".del");
-                    currLog.renameTo(oldLog);
+                    // A same-named .del left by an earlier run would block the rename and bring
+                    // this log back every round; it would be deleted with this run's .del files.
+                    if (!currLog.renameTo(oldLog))
+                    {
+                         oldLog.delete();
+                         currLog.renameTo(oldLog);
+                    }
                     procTimer.logLocal("Log " + offset + " written");
                     startTimer.logLocal("Log " + offset + " total");
                }
