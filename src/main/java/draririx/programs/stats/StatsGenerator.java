@@ -656,7 +656,8 @@ public class StatsGenerator
     }
 
     /**
-     * Returns null if anything fails. The text is decoded with the platform default charset.
+     * Returns null if anything fails. The bytes are read as ISO-8859-1, of an ngStatsUT log only
+     * the low byte of each UTF-16LE char.
      */
     String readLogFile(String inFile)
     {
@@ -675,18 +676,18 @@ public class StatsGenerator
                readFile.read(buffer, 0, fileSize);
                readFile.close();
 
-               // ngStatsUT logs: keep only every other byte
+               // ngStatsUT logs: keep only every other byte; an odd last byte is half a char
                if (GameConfig.configName.equals("ngStatsUT"))
                {
                     byte bufferTmp[] = new byte[fileSize / 2];
-                    for (int inPos = 0, outPos = 0; inPos < fileSize; inPos += 2, outPos++)
+                    for (int inPos = 0, outPos = 0; inPos + 1 < fileSize; inPos += 2, outPos++)
                     {
                          bufferTmp[outPos] = buffer[inPos];
                     }
                     buffer = bufferTmp;
                }
 
-               retVal = new String(buffer);
+               retVal = new String(buffer, "ISO-8859-1");
 
                Debug.print("O core.getLogfileData", 1);
           }

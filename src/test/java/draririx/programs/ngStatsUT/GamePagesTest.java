@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -72,6 +73,11 @@ public class GamePagesTest {
 
 	@Test
 	public void logsBecomeGamePages() throws Exception {
+		// a Latin-1 name, and a last char cut in half
+		File dmLog = new File(logs, "dm.log");
+		byte[] utf16 = new String(Files.readAllBytes(dmLog.toPath()), StandardCharsets.UTF_16LE)
+				.replace("Dave", "D\u00e1vid").getBytes(StandardCharsets.UTF_16LE);
+		Files.write(dmLog.toPath(), Arrays.copyOf(utf16, utf16.length + 1));
 		generate();
 		File ctf = gameDir("CTF-Face"), dm = gameDir("DM-Deck16");
 		for (String page : new String[] { "index.html", "highLow.html", "0.html", "1.html", "2.html", "gameGraphs.html" })
@@ -91,6 +97,7 @@ public class GamePagesTest {
 		String dmIndex = new String(Files.readAllBytes(new File(dm, "index.html").toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(dmIndex.contains(">Bob's</a>"));
 		assertFalse(dmIndex.contains("Bob&"));
+		assertTrue(dmIndex.contains(">D\u00e1vid</a>"));
 		assertFalse(new File(dm, "gameGraphs.html").exists() || dmIndex.contains("gameGraphs.html"));
 
 		BufferedImage small = ImageIO.read(new File(ctf, "scoreVsTime.gif"));
