@@ -173,8 +173,8 @@ public class GameConfig {
           if ( (idxMid >= 0) && (idxMid <= idx2) ) {
             String tmpKeyword = configText.substring( idxStart, idxMid );
             idx1 = idxMid + 1;
-            // A tab with nothing after it on the line leaves the setting unchanged.
-            if ( idx1 >= idx2 ) {
+            // A tab with nothing after it on the line, CR aside, leaves the setting unchanged.
+            if ( idx1 >= idx2 || configText.charAt( idx1 ) == '\r' ) {
               Debug.print( "bad line in config file, ignoring:", 0 );
               Debug.print( configText.substring( idxStart, idx2 ),
                            0 );
@@ -189,6 +189,7 @@ public class GameConfig {
               }
               String tmpValue = configText.substring( idxStart, idx1 );
           
+              try {
               if (tmpKeyword.equals("Directory")) {
                 directoryMode = tmpValue;
               } else if (tmpKeyword.equals("DBDir")) {
@@ -205,9 +206,7 @@ public class GameConfig {
                 // type.
                 Debug.setType( debugType, basePath );    // Switch to the configured debug type
               } else if (tmpKeyword.equals("Max_Most_Recent")) {
-                // A non-numeric value here or in any integer setting throws, which ends the whole
-                // parse at the catch below. Later lines, the clamps and the slash normalization
-                // are all skipped.
+                // A non-numeric value here or in any integer setting makes a bad line, ignored.
                 maxRecent = new Integer( tmpValue ).intValue();
               } else if (tmpKeyword.equals("LogTmpFiles")) {
                 // Any value other than "true", in any case, gives false.
@@ -290,6 +289,11 @@ public class GameConfig {
                 rankLastManStanding = Integer.parseInt(tmpValue);
               } else if (tmpKeyword.equals("Rank1v1")) {
                 rank1v1 = Integer.parseInt(tmpValue);
+              }
+              } catch ( NumberFormatException ex ) {
+                Debug.print( "bad line in config file, ignoring:", 0 );
+                Debug.print( tmpKeyword + "\t" + tmpValue, 0 );
+                Debug.print( "", 0 );
               }
 
 
