@@ -586,12 +586,12 @@ public class StatsGenerator
                               fileSize = readFile.available();
                               byte buffer[] = new byte[fileSize];
 
-                              readFile.read(buffer, 0, fileSize);
-                              readFile.close();
+                              try { readFile.read(buffer, 0, fileSize); }
+                              finally { readFile.close(); }
 
                               writeFile = new FileOutputStream(GameConfig.getDataDir() + sourceFile.getName());
-                              writeFile.write(buffer, 0, fileSize);
-                              writeFile.close();
+                              try { writeFile.write(buffer, 0, fileSize); }
+                              finally { writeFile.close(); }
                          }
                          else
                          {
@@ -673,8 +673,8 @@ public class StatsGenerator
                fileSize = readFile.available();
                byte buffer[] = new byte[fileSize];
 
-               readFile.read(buffer, 0, fileSize);
-               readFile.close();
+               try { readFile.read(buffer, 0, fileSize); }
+               finally { readFile.close(); }
 
                // ngStatsUT logs: keep only every other byte; an odd last byte is half a char
                if (GameConfig.configName.equals("ngStatsUT"))
