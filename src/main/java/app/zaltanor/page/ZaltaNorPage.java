@@ -6,6 +6,8 @@ import java.io.PrintWriter;
 import java.util.Date;
 import java.util.Hashtable;
 
+import draririx.debug.Debug;
+
 public class ZaltaNorPage{
 
     protected int debugLevel = 0;
@@ -465,7 +467,7 @@ public class ZaltaNorPage{
             midDigit = 8;
         }
 
-        outstr+= "."+Integer.toString(lastDigit * midDigit);
+        outstr+= "."+Integer.toString(midDigit)+Integer.toString(lastDigit);
 
         if (uid != 0){
             outstr+= "."+Integer.toString(uid + 4721);  // Offset user id appended to the key
@@ -535,6 +537,7 @@ public class ZaltaNorPage{
         page.writeFooter(out, "all", "p", "m", 0);
 
         }catch(Exception ae){
+            Debug.print("Error in ZaltaNorPage.writeErrorPage: " + ae.toString(), 0);
         }
 
     }
