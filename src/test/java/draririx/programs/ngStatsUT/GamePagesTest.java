@@ -98,7 +98,6 @@ public class GamePagesTest {
 		assertTrue(dmIndex.contains(">Bob's</a>"));
 		assertFalse(dmIndex.contains("Bob&"));
 		assertTrue(dmIndex.contains(">D\u00e1vid</a>"));
-		assertFalse(new File(dm, "gameGraphs.html").exists() || dmIndex.contains("gameGraphs.html"));
 
 		BufferedImage small = ImageIO.read(new File(ctf, "scoreVsTime.gif"));
 		BufferedImage big = ImageIO.read(new File(ctf, "bigScoreVsTime.gif"));

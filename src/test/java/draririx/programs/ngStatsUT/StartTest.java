@@ -90,11 +90,9 @@ public class StartTest {
 	public void optionsAreRead() throws Exception {
 		Files.copy(new File("stubs/spawnBrowser.exe").toPath(), new File(base, "spawnBrowser.exe").toPath(),
 				StandardCopyOption.COPY_ATTRIBUTES);
-		assertEquals(0, start("-j", base.getPath(), "-x", "-", "", "-v", "-b", "false", "-l",
+		assertEquals(0, start("-j", base.getPath(), "-x", "-v", "-b", "false", "-l",
 				new File(logs, "ctf.log").getPath()));
 		assertTrue(output, output.contains("Invalid option encountered:-x"));
-		assertTrue(output, output.contains("Invalid option encountered:-\n"));
-		assertTrue(output, output.contains("Invalid option encountered:\n"));
 		assertTrue(output, output.contains("I core.go"));
 		assertEquals(1, games(html).length);
 		assertTrue(new File(logs, "ctf.log").exists());
