@@ -37,9 +37,6 @@ public class GifCodec {
     public final int MAX_CODE_BITS = 12;
     public final int MAX_CODES = (1<<MAX_CODE_BITS);
 
-    int scratchA = 0;
-    int scratchB = 0;
-
 
     /** Constructor */
     public GifCodec()
@@ -75,7 +72,7 @@ public class GifCodec {
             int eofCode = clearCode+1;
             int nextEntry = clearCode+2;
 
-            int nextPixel = 0; // bytes pending in the current output block
+            int blockLength = 0; // bytes pending in the current output block
             int current = 0; // compression -- current code in the table
             int accumLen = 0; // bit-packing -- length of accumulated bits
             int bitAccum = 0; // bit-packing -- accumulated stream of bits
@@ -94,11 +91,11 @@ public class GifCodec {
             }
             accumLen += codeBits;
             while (accumLen >= 8) {
-                accum[nextPixel++] = (byte)(bitAccum & 0x000000ff);
-                if (nextPixel >= 254) {
-                    outFile.write(nextPixel);
-                    outFile.write(accum,0,nextPixel);
-                    nextPixel = 0;
+                accum[blockLength++] = (byte)(bitAccum & 0x000000ff);
+                if (blockLength >= 254) {
+                    outFile.write(blockLength);
+                    outFile.write(accum,0,blockLength);
+                    blockLength = 0;
                 }
                 bitAccum >>= 8;
                 accumLen -= 8;
@@ -113,7 +110,7 @@ public class GifCodec {
 
             final int size = imageWidth * imageHeight;
             int pos = 0;
-            current = ((int) pixelData[pos]) & 0xFF;
+            current = pixelData[pos] & 0xFF;
             pos++;
 
             int bestCandidate;
@@ -123,7 +120,7 @@ public class GifCodec {
 
             while (pos < size) {
 
-                bestCandidate=((((int)pixelData[pos]) & 0xFF)<<(MAX_CODE_BITS-8))+current;
+                bestCandidate=((pixelData[pos] & 0xFF)<<(MAX_CODE_BITS-8))+current;
 
                 if (bestCandidate >= HASH_SIZE)
                     bestCandidate -= HASH_SIZE;
@@ -178,11 +175,11 @@ public class GifCodec {
                 accumLen += codeBits;
 
                 while (accumLen >= 8) {
-                    accum[nextPixel++] = (byte) (bitAccum & 0x000000ff);
-                    if (nextPixel >= 254) {
-                        outFile.write(nextPixel);
-                        outFile.write(accum,0,nextPixel);
-                        nextPixel=0;
+                    accum[blockLength++] = (byte) (bitAccum & 0x000000ff);
+                    if (blockLength >= 254) {
+                        outFile.write(blockLength);
+                        outFile.write(accum,0,blockLength);
+                        blockLength=0;
                     }
                     bitAccum >>= 8;
                     accumLen -= 8;
@@ -219,11 +216,11 @@ public class GifCodec {
                     accumLen += codeBits;
 
                     while (accumLen >= 8) {
-                        accum[nextPixel++] = (byte) (bitAccum & 0x000000ff);
-                        if (nextPixel >= 254) {
-                            outFile.write(nextPixel);
-                            outFile.write(accum,0,nextPixel);
-                            nextPixel=0;
+                        accum[blockLength++] = (byte) (bitAccum & 0x000000ff);
+                        if (blockLength >= 254) {
+                            outFile.write(blockLength);
+                            outFile.write(accum,0,blockLength);
+                            blockLength=0;
                         }
                         bitAccum >>= 8;
                         accumLen -= 8;
@@ -240,27 +237,24 @@ public class GifCodec {
                     maxCode = ((1<<codeBits)-1);
 
                 }
-                current = ((int) pixelData[pos]) & 0xFF;
+                current = pixelData[pos] & 0xFF;
                 pos++;
             }
 
 
 
-            final int c=current;
-            final int d = eofCode;
-
             // The last pending code
             if (accumLen > 0)
-                bitAccum |= (c << accumLen);
+                bitAccum |= (current << accumLen);
             else
-                bitAccum = c;
+                bitAccum = current;
             accumLen += codeBits;
             while (accumLen >= 8) {
-                accum[nextPixel++] = (byte) (bitAccum & 0x000000ff);
-                if (nextPixel >= 254) {
-                    outFile.write(nextPixel);
-                    outFile.write(accum,0,nextPixel);
-                    nextPixel = 0;
+                accum[blockLength++] = (byte) (bitAccum & 0x000000ff);
+                if (blockLength >= 254) {
+                    outFile.write(blockLength);
+                    outFile.write(accum,0,blockLength);
+                    blockLength = 0;
                 }
                 bitAccum >>= 8;
                 accumLen -= 8;
@@ -275,18 +269,18 @@ public class GifCodec {
 
             // The end of information code
             if (accumLen > 0)
-                bitAccum |= (d << accumLen);
+                bitAccum |= (eofCode << accumLen);
             else
-                bitAccum = d;
+                bitAccum = eofCode;
 
             accumLen += codeBits;
 
             while (accumLen >= 8) {
-                accum[nextPixel++] = (byte) (bitAccum & 0x000000ff);
-                if (nextPixel >= 254) {
-                    outFile.write(nextPixel);
-                    outFile.write(accum,0,nextPixel);
-                    nextPixel = 0;
+                accum[blockLength++] = (byte) (bitAccum & 0x000000ff);
+                if (blockLength >= 254) {
+                    outFile.write(blockLength);
+                    outFile.write(accum,0,blockLength);
+                    blockLength = 0;
                 }
                 bitAccum >>= 8;
                 accumLen -= 8;
@@ -299,19 +293,19 @@ public class GifCodec {
             }
 
             if (accumLen > 0) {
-                accum[nextPixel++] = (byte) (bitAccum & 0x000000ff);
-                if (nextPixel >= 254) {
-                    outFile.write(nextPixel);
-                    outFile.write(accum,0,nextPixel);
-                    nextPixel = 0;
+                accum[blockLength++] = (byte) (bitAccum & 0x000000ff);
+                if (blockLength >= 254) {
+                    outFile.write(blockLength);
+                    outFile.write(accum,0,blockLength);
+                    blockLength = 0;
                 }
             }
 
             /* write out any pending output characters */
-            if( nextPixel > 0 )
+            if( blockLength > 0 )
             {
-                outFile.write(nextPixel);
-                outFile.write(accum, 0, nextPixel);
+                outFile.write(blockLength);
+                outFile.write(accum, 0, blockLength);
             }
 
             if( pos < size )
@@ -397,7 +391,7 @@ public class GifCodec {
         int j = 0;
         int limit;
 
-        limit = ((int) bytes[i++] & 0xFF) ;
+        limit = (bytes[i++] & 0xFF) ;
 
         while (j < limit) {
             data[j++] = bytes[i++];
@@ -440,7 +434,7 @@ public class GifCodec {
             suffix = new byte[TABLE_SIZE];
             pixelStack = new byte[TABLE_SIZE+1];
 
-            data_size =(int) bytes[i_in++] & 0xFF; // Get minimum code size from stream.
+            data_size =bytes[i_in++] & 0xFF; // Get minimum code size from stream.
 
             clearCode = 1 << data_size; // Initialize data_size-specific info.
             endCode = clearCode + 1;
@@ -475,7 +469,7 @@ public class GifCodec {
                                 break;
                             bi = 0;
                         }
-                        accum += ((int) block[bi] & 0xFF) << bp;
+                        accum += (block[bi] & 0xFF) << bp;
                         bp += 8;
                         bi++;
                         bs--;
@@ -643,7 +637,7 @@ public class GifCodec {
                                 delayTime |= (block[1] & 0xFF);
 
                                 if ((block[0] & 0x1)==0x1) {
-                                    transparentIndex = ((int) block[3] & 0xFF);
+                                    transparentIndex = (block[3] & 0xFF);
                                 }
                                 break;
 
