@@ -3,7 +3,7 @@ package draririx.debug;
 import java.text.NumberFormat;
 import java.util.Date;
 
-public class ElapsedTimer extends Object
+public class ElapsedTimer
 {
     /**
      * Set at class load. logGlobal moves it forward, so each global line shows the time since the

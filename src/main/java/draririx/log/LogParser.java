@@ -20,8 +20,8 @@ public class LogParser
    public static Vector parse( String buf )
    {  int     pos = 0,
               tab,
-              tab2,
               cr,
+              eol,
               ptab;
       boolean done;
       
@@ -35,16 +35,16 @@ public class LogParser
          
          do
          {
-            cr = buf.indexOf( '\n', pos );
+            eol = buf.indexOf( '\n', pos );
             // The last line may have no trailing newline.
-            if ( cr<0 ) cr = len;
+            if ( eol<0 ) eol = len;
 
             // A line starting with '\r' counts as blank, so blank CRLF lines are skipped too.
-            String line = buf.substring( pos, cr );
+            String line = buf.substring( pos, eol );
             // skip blank lines and comments
             if ( line.length()==0 || line.charAt(0)=='\n' || line.charAt(0)=='\r' || line.charAt(0)=='#' )
             {
-               pos = cr+1;
+               pos = eol+1;
                continue;
             }
 
@@ -59,10 +59,10 @@ public class LogParser
                   tab = line.length();
                   done = true;
                }
-               tab2 = line.indexOf( '\r', ptab );
+               cr = line.indexOf( '\r', ptab );
                // A '\r' before the next tab ends the field, so CRLF endings stay out of the last
                // field; text after a '\r' in the last field is dropped.
-               if ( tab2>=0 && tab2<tab ) tab = tab2;
+               if ( cr>=0 && cr<tab ) tab = cr;
                String entry = line.substring( ptab, tab );
                v.addElement( entry );
                // A trailing tab yields a final empty field: "a\t" gives ["a",""].
@@ -70,7 +70,7 @@ public class LogParser
             }
                         
             log.addElement( v );
-            pos = cr+1;
+            pos = eol+1;
          } while( pos<len );
       } catch( Exception e ) {
          Debug.print( "Error in ngLog.parse: "+e.toString(), 0 );
