@@ -14,9 +14,9 @@ public class AssaultAttackerEvent implements GameEvent2 {
      * marks the event invalid.
      */
     public AssaultAttackerEvent(Vector items){
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<3) {
+        if (size<3) {
             Debug.print("Bad 'Assault Attacker' Event", 0);
             valid = false;
             return;

@@ -15,9 +15,9 @@ public class DomPlayerScoreEvent implements GameEvent2 {
      * than 4 items marks the event invalid.
      */
     public DomPlayerScoreEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<4) {
+        if (size<4) {
             Debug.print("Bad 'dom_player_score_update' Event", 0);
             valid = false;
             return;

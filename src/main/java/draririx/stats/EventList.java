@@ -16,177 +16,177 @@ public class EventList {
 	public static Vector parse(Vector parsed) {
 		// size() is called outside the try, so a null parsed throws to the caller instead of being
 		// logged.
-		int l = parsed.size();
+		int count = parsed.size();
 		Vector list = null;
 
 		try {
 			Debug.print("I ut.EventList.parse", 1);
 			list = new Vector();
 			boolean registered = false;
-			GameEvent2 eventi = null;
+			GameEvent2 event = null;
 
 			// In each entry, element 1 is the event type, and for player lines element 2 is the
 			// subtype.
-			for(int j = 0; j < l; j++) {
+			for(int j = 0; j < count; j++) {
 				// A line that fails to parse is logged and skipped; the lines after it still count.
 				try {
-				// event is the one built from the previous line, or null when that line was
+				// previous is the one built from the previous line, or null when that line was
 				// unknown. The Connect check below looks back from it.
-				GameEvent2 event = eventi;
-				Vector vector1 = (Vector)parsed.elementAt(j);
-				String s = (String)vector1.elementAt(1);
-				eventi = null;
-				if(s.equals("item_get"))
-					eventi = new ItemGetEvent(vector1);
+				GameEvent2 previous = event;
+				Vector fields = (Vector)parsed.elementAt(j);
+				String type = (String)fields.elementAt(1);
+				event = null;
+				if(type.equals("item_get"))
+					event = new ItemGetEvent(fields);
 				else
-				if(s.equals("kill")) {
-					eventi = new KillEvent(vector1);
+				if(type.equals("kill")) {
+					event = new KillEvent(fields);
 					// registered is set before isValid is checked, so even a malformed kill line
 					// keeps the match.
 					registered = true;
 				} else
-				if(s.equals("suicide")) {
-					eventi = new SuicideEvent(vector1);
+				if(type.equals("suicide")) {
+					event = new SuicideEvent(fields);
 					registered = true;
 				} else
-				if(s.equals("teamkill")) {
-					eventi = new TeamKillEvent(vector1);
+				if(type.equals("teamkill")) {
+					event = new TeamKillEvent(fields);
 					registered = true;
 				} else
-				if(s.equals("dom_playerscore_update"))
-					eventi = new DomPlayerScoreEvent(vector1);
+				if(type.equals("dom_playerscore_update"))
+					event = new DomPlayerScoreEvent(fields);
 				else
-				if(s.equals("dom_score_update"))
-					eventi = new DomScoreUpdateEvent(vector1);
+				if(type.equals("dom_score_update"))
+					event = new DomScoreUpdateEvent(fields);
 				else
-				if(s.equals("item_activate"))
-					eventi = new ItemActivateEvent(vector1);
+				if(type.equals("item_activate"))
+					event = new ItemActivateEvent(fields);
 				else
-				if(s.equals("player")) {
-					String s2 = (String)vector1.elementAt(2);
-					if(s2.equals("Ping"))
-						eventi = new PlayerPingEvent(vector1);
+				if(type.equals("player")) {
+					String subtype = (String)fields.elementAt(2);
+					if(subtype.equals("Ping"))
+						event = new PlayerPingEvent(fields);
 					else
-					if(s2.equals("Connect")) {
-						eventi = new PlayerConnectEvent(vector1);
+					if(subtype.equals("Connect")) {
+						event = new PlayerConnectEvent(fields);
 						// drop team and rename events logged at the same time just before the connect
-						while ((event != null) && (eventi.getTime() == event.getTime()) && ((event instanceof PlayerTeamEvent) || (event instanceof PlayerRenameEvent))) {
+						while ((previous != null) && (event.getTime() == previous.getTime()) && ((previous instanceof PlayerTeamEvent) || (previous instanceof PlayerRenameEvent))) {
 							// Each pass pops the list tail and then checks the new tail. A run of
 							// same-time team and rename events is therefore dropped entirely.
 							list.removeElementAt(list.size() - 1);
 							if(!list.isEmpty())
-								event = (GameEvent2)list.lastElement();
+								previous = (GameEvent2)list.lastElement();
 							else
-								event = null;
+								previous = null;
 						}
 					}
 					else
-					if(s2.equals("IsABot"))
-						eventi = new PlayerIsABotEvent(vector1);
+					if(subtype.equals("IsABot"))
+						event = new PlayerIsABotEvent(fields);
 					else
-					if(s2.equals("Disconnect"))
-						eventi = new PlayerDisconnectEvent(vector1);
+					if(subtype.equals("Disconnect"))
+						event = new PlayerDisconnectEvent(fields);
 					else
-					if(s2.equals("Rename"))
-						eventi = new PlayerRenameEvent(vector1);
+					if(subtype.equals("Rename"))
+						event = new PlayerRenameEvent(fields);
 					else
-					if(s2.equals("Team"))
-						eventi = new PlayerTeamEvent(vector1);
+					if(subtype.equals("Team"))
+						event = new PlayerTeamEvent(fields);
 					else
-					if(s2.equals("Teamchange"))
-						eventi = new PlayerTeamEvent(vector1);
+					if(subtype.equals("Teamchange"))
+						event = new PlayerTeamEvent(fields);
 					else
-					if(s2.equals("TeamID"))
-						eventi = new PlayerTeamEvent2(vector1);
+					if(subtype.equals("TeamID"))
+						event = new PlayerTeamEvent2(fields);
 					else
-					if(s2.equals("TeamName"))
-						eventi = new PlayerTeamNameEvent(vector1);
+					if(subtype.equals("TeamName"))
+						event = new PlayerTeamNameEvent(fields);
 					else
-					if(s2.equals("Skill"))
-						eventi = new PlayerSkillEvent(vector1);
+					if(subtype.equals("Skill"))
+						event = new PlayerSkillEvent(fields);
 					else
-					if(s2.equals("Novice"))
-						eventi = new PlayerNoviceEvent(vector1);
+					if(subtype.equals("Novice"))
+						event = new PlayerNoviceEvent(fields);
 					else {
-						Debug.print((new StringBuffer()).append("Unknown Event: ").append(s).append(" ").append(s2).toString(), 0);
-						// eventi was already reset to null, so a following Connect finds no
+						Debug.print("Unknown Event: " + type + " " + subtype, 0);
+						// event was already reset to null, so a following Connect finds no
 						// earlier event to drop.
 						continue;
 					}
 				} else
-				if(s.equals("item_deactivate"))
-					eventi = new ItemDeactivateEvent(vector1);
+				if(type.equals("item_deactivate"))
+					event = new ItemDeactivateEvent(fields);
 				else
-				if(s.equals("headshot"))
-					eventi = new HeadShotEvent(vector1);
+				if(type.equals("headshot"))
+					event = new HeadShotEvent(fields);
 				else
-				if(s.equals("controlpoint_capture"))
-					eventi = new ControlPointCaptureEvent(vector1);
+				if(type.equals("controlpoint_capture"))
+					event = new ControlPointCaptureEvent(fields);
 				else
-				if(s.equals("flag_taken"))
-					eventi = new FlagTakenEvent(vector1);
+				if(type.equals("flag_taken"))
+					event = new FlagTakenEvent(fields);
 				else
-				if(s.equals("flag_dropped"))
-					eventi = new FlagDropEvent(vector1);
+				if(type.equals("flag_dropped"))
+					event = new FlagDropEvent(fields);
 				else
-				if(s.equals("flag_captured"))
-					eventi = new FlagCapturedEvent(vector1);
+				if(type.equals("flag_captured"))
+					event = new FlagCapturedEvent(fields);
 				else
-				if(s.equals("flag_pickedup"))
-					eventi = new FlagPickedUpEvent(vector1);
+				if(type.equals("flag_pickedup"))
+					event = new FlagPickedUpEvent(fields);
 				else
-				if(s.equals("flag_returned"))
-					eventi = new FlagReturnedEvent(vector1);
+				if(type.equals("flag_returned"))
+					event = new FlagReturnedEvent(fields);
 				else
-				if(s.equals("flag_returned_timeout"))
-					eventi = new FlagReturnedTimeoutEvent(vector1);
+				if(type.equals("flag_returned_timeout"))
+					event = new FlagReturnedTimeoutEvent(fields);
 				else
-				if(s.equals("throw_translocator"))
-					eventi = new ThrowTransEvent(vector1);
+				if(type.equals("throw_translocator"))
+					event = new ThrowTransEvent(fields);
 				else
-				if(s.equals("translocate"))
-					eventi = new TranslocateEvent(vector1);
+				if(type.equals("translocate"))
+					event = new TranslocateEvent(fields);
 				else
-				if(s.equals("translocate_gib"))
-					eventi = new TransGibEvent(vector1);
+				if(type.equals("translocate_gib"))
+					event = new TransGibEvent(fields);
 				else
-				if(s.equals("translocate_fail"))
-					eventi = new TransFailEvent(vector1);
+				if(type.equals("translocate_fail"))
+					event = new TransFailEvent(fields);
 				else
-				if(s.equals("info"))
-					eventi = new InfoEvent(vector1);
+				if(type.equals("info"))
+					event = new InfoEvent(fields);
 				else
-				if(s.equals("map"))
-					eventi = new MapEvent(vector1);
+				if(type.equals("map"))
+					event = new MapEvent(fields);
 				else
-				if(s.equals("game"))
-					eventi = new GameEvent(vector1);
+				if(type.equals("game"))
+					event = new GameEvent(fields);
 				else
-				if(s.equals("game_start"))
-					eventi = new GameStartEvent(vector1);
+				if(type.equals("game_start"))
+					event = new GameStartEvent(fields);
 				else
-				if(s.equals("game_end"))
-					eventi = new GameEndEvent(vector1);
+				if(type.equals("game_end"))
+					event = new GameEndEvent(fields);
 				else
-				if(s.equals("typing")) {
-					eventi = new TypingEvent(vector1);
-				} else if (s.equals("assault_timelimit")) {
-				    eventi = new AssaultTimelimitEvent(vector1);
-				} else if (s.equals("assault_gamecode")) {
-				    eventi = new AssaultGamecodeEvent(vector1);
-				} else if (s.equals("assault_defender")) {
-				    eventi = new AssaultDefenderEvent(vector1);
-				} else if (s.equals("assault_attacker")) {
-				    eventi = new AssaultAttackerEvent(vector1);
+				if(type.equals("typing")) {
+					event = new TypingEvent(fields);
+				} else if (type.equals("assault_timelimit")) {
+				    event = new AssaultTimelimitEvent(fields);
+				} else if (type.equals("assault_gamecode")) {
+				    event = new AssaultGamecodeEvent(fields);
+				} else if (type.equals("assault_defender")) {
+				    event = new AssaultDefenderEvent(fields);
+				} else if (type.equals("assault_attacker")) {
+				    event = new AssaultAttackerEvent(fields);
 				} else {
-					Debug.print((new StringBuffer()).append("Unknown Event: ").append(s).toString(), 0);
+					Debug.print("Unknown Event: " + type, 0);
 					continue;
 				}
 				// Invalid events are left out of the list but still count toward registered.
-				if(eventi.isValid())
-					list.addElement(eventi);
+				if(event.isValid())
+					list.addElement(event);
 				} catch(Exception exception) {
-					Debug.print((new StringBuffer()).append("Error in ut.EventList.parse: ").append(exception.toString()).toString(), 0);
+					Debug.print("Error in ut.EventList.parse: " + exception.toString(), 0);
 				}
 			}
 
@@ -197,7 +197,7 @@ public class EventList {
 		catch(Exception exception) {
 			// After an exception the partial list is returned, even when no kill was seen, because
 			// the registered check is skipped.
-			Debug.print((new StringBuffer()).append("Error in ut.EventList.parse: ").append(exception.toString()).toString(), 0);
+			Debug.print("Error in ut.EventList.parse: " + exception.toString(), 0);
 		}
 		Debug.print("O ut.EventList.parse", 1);
 		return list;

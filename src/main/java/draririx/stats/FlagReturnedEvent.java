@@ -14,9 +14,9 @@ public class FlagReturnedEvent implements GameEvent2 {
      * Index 0 is the time and index 1 is not read. Fewer than 4 items marks the event invalid.
      */
     public FlagReturnedEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<4) {
+        if (size<4) {
             valid = false;
             Debug.print("Bad 'Flag Returned' Event", 0);
             return;

@@ -14,9 +14,9 @@ public class FlagReturnedTimeoutEvent implements GameEvent2 {
      * the event invalid.
      */
     public FlagReturnedTimeoutEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<3) {
+        if (size<3) {
             valid = false;
             Debug.print("Bad 'Flag Returned Timeout' Event", 0);
             return;

@@ -15,9 +15,9 @@ public class GameEndEvent implements GameEvent2 {
      * the event invalid.
      */
     public GameEndEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<3) {
+        if (size<3) {
             valid = false;
             Debug.print("Bad 'game_end' Event", 0);
             return;

@@ -15,9 +15,9 @@ public class GameEvent implements GameEvent2 {
      * Index 0 is the time and index 1 is not read. Fewer than 4 items marks the event invalid.
      */
     public GameEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
         
-        if (targ<4) {
+        if (size<4) {
             valid = false;
             Debug.print("Bad 'Game' Event", 0);
             return;

@@ -11,10 +11,10 @@ public class GameStartEvent implements GameEvent2
 
     public GameStartEvent(Vector eventVector)
     {
-		int stringLength = eventVector.size();
+		int size = eventVector.size();
 		// Only the time at 0 is read, yet two fields are required. A shorter vector leaves the
 		// event invalid with time 0.
-		if( stringLength < 2) {
+		if( size < 2) {
 			valid = false;
             Debug.print("Bad 'game_start' Event", 0);
             return;

@@ -12,10 +12,10 @@ public class ItemActivateEvent implements GameEvent2
 
     public ItemActivateEvent(Vector eventVector)
     {
-		int stringLength = eventVector.size();
+		int size = eventVector.size();
 		// Needs at least four fields: time at 0, name at 2, id at 3. A shorter vector only marks
 		// the event invalid, and its fields stay unset.
-		if( stringLength < 4) {
+		if( size < 4) {
             Debug.print("Bad 'item_activate' Event", 0);
             valid = false;
             return;

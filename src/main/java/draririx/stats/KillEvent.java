@@ -15,10 +15,10 @@ public class KillEvent implements GameEvent2
 
     public KillEvent(Vector eventVector)
     {
-		int stringLength = eventVector.size();
+		int size = eventVector.size();
 		// Needs at least seven fields: time at 0, then killer id, killer name, victim id, victim
 		// name and weapon at 2 to 6.
-		if( stringLength < 7) {
+		if( size < 7) {
             Debug.print("Bad 'Kill' Event", 0);
             valid = false;
             return;

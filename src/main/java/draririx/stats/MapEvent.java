@@ -15,9 +15,9 @@ public class MapEvent implements GameEvent2 {
      * Fewer than 4 items marks the event invalid.
      */
     public MapEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<4) {
+        if (size<4) {
             valid = false;
             Debug.print("Bad 'map' Event", 0);
             return;

@@ -14,9 +14,9 @@ public class PlayerConnectEvent implements GameEvent2
 	
     public PlayerConnectEvent(Vector eventVector)
     {
-		int stringLength = eventVector.size();
+		int size = eventVector.size();
 		// Needs at least six fields: time at 0, name at 3, id at 4, address at 5.
-		if( stringLength < 6) {
+		if( size < 6) {
             Debug.print("Bad 'Player Connect' Event", 0);
             valid = false;
             return;
@@ -30,7 +30,7 @@ public class PlayerConnectEvent implements GameEvent2
 		address = (String)(eventVector.elementAt(5));
 		// The qualifier is read only when there are exactly seven fields. With eight or more it
 		// stays empty.
-		if( stringLength == 7) 
+		if( size == 7) 
 			qualifier = (String)(eventVector.elementAt(6));
 	}
 

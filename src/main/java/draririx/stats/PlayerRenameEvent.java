@@ -16,9 +16,9 @@ public class PlayerRenameEvent implements GameEvent2 {
      * items marks the event invalid.
      */
     public PlayerRenameEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<5) {
+        if (size<5) {
             Debug.print("Bad 'Player Rename' Event", 0);
             valid = false;
             return;
@@ -29,7 +29,7 @@ public class PlayerRenameEvent implements GameEvent2 {
 
         // With exactly 5 items the new name is empty and the id comes from index 4. With 6 or
         // more, index 4 is the new name and index 5 the id.
-        if (targ<6) {
+        if (size<6) {
             newName = "";
             playerId = Integer.parseInt((String) items.elementAt(4));
         } else {

@@ -12,10 +12,10 @@ public class PlayerSkillEvent implements GameEvent2
 
 	public PlayerSkillEvent(Vector eventVector)
 	{
-		int stringLength = eventVector.size();
+		int size = eventVector.size();
 		// Needs at least five fields: time at 0, skill at 3, player name at 4. A non-integer skill
 		// throws out of the constructor.
-		if( stringLength < 5) {
+		if( size < 5) {
 			Debug.print("Bad 'Player Skill' Event", 0);
 			valid = false;
 			return;

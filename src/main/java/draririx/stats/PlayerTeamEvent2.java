@@ -14,9 +14,9 @@ public class PlayerTeamEvent2 implements GameEvent2 {
      * invalid and leaves the ids at 0.
      */
     public PlayerTeamEvent2(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<5) {
+        if (size<5) {
             Debug.print("Bad 'Player TeamID' Event", 0);
             valid = false;
             return;

@@ -12,10 +12,10 @@ public class PlayerTeamNameEvent implements GameEvent2
 
     public PlayerTeamNameEvent(Vector eventVector)
     {
-		int stringLength = eventVector.size();
+		int size = eventVector.size();
 		// Needs at least five fields: time at 0, player id at 3, team name at 4. Fields 1 and 2
 		// are not read.
-		if( stringLength < 5) {
+		if( size < 5) {
             Debug.print("Bad 'Player TeamName' Event", 0);
             valid = false;
             return;

@@ -14,9 +14,9 @@ public class SuicideEvent implements GameEvent2
 
     public SuicideEvent(Vector eventVector)
     {
-		int stringLength = eventVector.size();
+		int size = eventVector.size();
 		// Needs at least six fields: time at 0, then player id, name, team and reason at 2 to 5.
-		if( stringLength < 6) {
+		if( size < 6) {
             Debug.print("Bad 'Suicide' Event", 0);
             valid = false;
             return;

@@ -14,9 +14,9 @@ public class TransGibEvent implements GameEvent2 {
      * 3 items the event is invalid and the fields keep their defaults.
      */
     public TransGibEvent(Vector items) {
-        int targ = items.size();
+        int size = items.size();
 
-        if (targ<3) {
+        if (size<3) {
             Debug.print("Bad 'Trans Gib' Event", 0);
             valid = false;
             return;
