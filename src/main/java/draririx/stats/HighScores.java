@@ -59,21 +59,21 @@ public class HighScores {
 			bestSourceKills = new Vector[UnrealSpecs.weaponNamesEn.length];
 			bestSourceDeaths = new Vector[UnrealSpecs.weaponNamesEn.length];
 			bestClassSuicides = new Vector[UnrealSpecs.weaponNamesEn.length];
-			for(int i1 = 0; i1 < UnrealSpecs.weaponNamesEn.length; i1++) {
-				bestWeaponKills[i1] = new Vector();
-				bestSourceKills[i1] = new Vector();
-				bestSourceDeaths[i1] = new Vector();
-				bestClassSuicides[i1] = new Vector();
+			for(int i = 0; i < UnrealSpecs.weaponNamesEn.length; i++) {
+				bestWeaponKills[i] = new Vector();
+				bestSourceKills[i] = new Vector();
+				bestSourceDeaths[i] = new Vector();
+				bestClassSuicides[i] = new Vector();
 			}
 			mostPickups = new Vector[UnrealSpecs.deathTypeNames.length];
-			for(int j1 = 0; j1 < UnrealSpecs.deathTypeNames.length; j1++)
-				mostPickups[j1] = new Vector();
+			for(int i = 0; i < UnrealSpecs.deathTypeNames.length; i++)
+				mostPickups[i] = new Vector();
 			bestHits = new Vector[UnrealSpecs.multiKillNamesEn.length];
-			for(int k1 = 0; k1 < UnrealSpecs.multiKillNamesEn.length; k1++)
-				bestHits[k1] = new Vector();
+			for(int i = 0; i < UnrealSpecs.multiKillNamesEn.length; i++)
+				bestHits[i] = new Vector();
 			bestPickupItems = new Vector[UnrealSpecs.pickupNamesEn.length];
-			for(int l1 = 0; l1 < UnrealSpecs.pickupNamesEn.length; l1++)
-				bestPickupItems[l1] = new Vector();
+			for(int i = 0; i < UnrealSpecs.pickupNamesEn.length; i++)
+				bestPickupItems[i] = new Vector();
 			totalItems = new int[UnrealSpecs.itemNamesEn.length];
 			for(int k = 0; k < UnrealSpecs.itemNamesEn.length; k++)
 				totalItems[k] = 0;
@@ -85,7 +85,7 @@ public class HighScores {
 			Debug.print("O HighScores", 1);
 		}
 		catch(Exception exception) {
-			Debug.print(((new StringBuffer()).append("Error in HighScores: ").append(exception.toString()).toString()), 0);
+			Debug.print("Error in HighScores: " + exception.toString(), 0);
 		}
 	}
 	
@@ -129,25 +129,25 @@ public class HighScores {
 			int bestwSuic[] = new int[UnrealSpecs.weaponNamesEn.length];
 			// Per-index thresholds start at 1 rather than at a sentinel. A player needs a count of
 			// at least 1 to be listed, and an index nobody reaches keeps an empty list.
-			for(int i1 = 0; i1 < UnrealSpecs.weaponNamesEn.length; i1++){
-				bestwSuic[i1] = 1;
-				bestwDeath[i1] = 1;
-				bestwKilledBy[i1] = 1;
-				bestwKills[i1] = 1;
+			for(int i = 0; i < UnrealSpecs.weaponNamesEn.length; i++){
+				bestwSuic[i] = 1;
+				bestwDeath[i] = 1;
+				bestwKilledBy[i] = 1;
+				bestwKills[i] = 1;
 			}
 			int bestPickups[] = new int[UnrealSpecs.deathTypeNames.length];
-			for(int j1 = 0; j1 < UnrealSpecs.deathTypeNames.length; j1++)
-				bestPickups[j1] = 1;
+			for(int i = 0; i < UnrealSpecs.deathTypeNames.length; i++)
+				bestPickups[i] = 1;
 			// This local shadows the bestHits field, hence the this. prefix wherever the field is
 			// meant.
 			int bestHits[] = new int[UnrealSpecs.multiKillNamesEn.length];
-			for(int k1 = 0; k1 < UnrealSpecs.multiKillNamesEn.length; k1++)
-				bestHits[k1] = 1;
+			for(int i = 0; i < UnrealSpecs.multiKillNamesEn.length; i++)
+				bestHits[i] = 1;
 			int pickupItemMax[] = new int[UnrealSpecs.pickupNamesEn.length];
-			for(int l1 = 0; l1 < UnrealSpecs.pickupNamesEn.length; l1++)
-				pickupItemMax[l1] = 1;
-			for(int i2 = 0; i2 < playerstats.length; i2++) {
-				PlayerStats totalStats = playerstats[i2].totalStats;
+			for(int i = 0; i < UnrealSpecs.pickupNamesEn.length; i++)
+				pickupItemMax[i] = 1;
+			for(int i = 0; i < playerstats.length; i++) {
+				PlayerStats totalStats = playerstats[i].totalStats;
 				double d;
 				// d is the share of hits among hits, kills, deaths and suicides, in percent. For
 				// example, 30 hits, 10 kills, 8 deaths and 2 suicides give 30*100/50 = 60.0. Zero
@@ -158,206 +158,206 @@ public class HighScores {
 					d = 0.0D;
 				// A higher count replaces the list with this player alone, and an equal count
 				// appends, so all ties are kept. Every category below follows the same pattern.
-				for(int j2 = 0; j2 < UnrealSpecs.multiKillNamesEn.length; j2++)
-					if(playerstats[i2].activeMultiKillStats[j2].mergeCount > bestHits[j2]) {
-						bestHits[j2] = playerstats[i2].activeMultiKillStats[j2].mergeCount;
-						this.bestHits[j2] = new Vector();
-						this.bestHits[j2].addElement(new Integer(playerstats[i2].units));
+				for(int j = 0; j < UnrealSpecs.multiKillNamesEn.length; j++)
+					if(playerstats[i].activeMultiKillStats[j].mergeCount > bestHits[j]) {
+						bestHits[j] = playerstats[i].activeMultiKillStats[j].mergeCount;
+						this.bestHits[j] = new Vector();
+						this.bestHits[j].addElement(new Integer(playerstats[i].units));
 					} else
-					if(playerstats[i2].activeMultiKillStats[j2].mergeCount == bestHits[j2])
-						this.bestHits[j2].addElement(new Integer(playerstats[i2].units));
+					if(playerstats[i].activeMultiKillStats[j].mergeCount == bestHits[j])
+						this.bestHits[j].addElement(new Integer(playerstats[i].units));
 
-				for(int k2 = 0; k2 < UnrealSpecs.pickupNamesEn.length; k2++)
-					if(playerstats[i2].activePickupStats[k2].hits > pickupItemMax[k2]) {
-						pickupItemMax[k2] = playerstats[i2].activePickupStats[k2].hits;
-						this.bestPickupItems[k2] = new Vector();
-						this.bestPickupItems[k2].addElement(new Integer(playerstats[i2].units));
+				for(int j = 0; j < UnrealSpecs.pickupNamesEn.length; j++)
+					if(playerstats[i].activePickupStats[j].hits > pickupItemMax[j]) {
+						pickupItemMax[j] = playerstats[i].activePickupStats[j].hits;
+						this.bestPickupItems[j] = new Vector();
+						this.bestPickupItems[j].addElement(new Integer(playerstats[i].units));
 					} else
-					if(playerstats[i2].activePickupStats[k2].hits == pickupItemMax[k2])
-						this.bestPickupItems[k2].addElement(new Integer(playerstats[i2].units));
+					if(playerstats[i].activePickupStats[j].hits == pickupItemMax[j])
+						this.bestPickupItems[j].addElement(new Integer(playerstats[i].units));
 
 				// This award keys on balance, not on kills.
 				if(totalStats.balance > highBalance) {
 					highBalance = totalStats.balance;
 					mostKills = new Vector();
-					mostKills.addElement(new Integer(playerstats[i2].units));
+					mostKills.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.balance == highBalance)
-					mostKills.addElement(new Integer(playerstats[i2].units));
+					mostKills.addElement(new Integer(playerstats[i].units));
 				if(totalStats.dominationCount > highDominations) {
 					highDominations = totalStats.dominationCount;
 					mostDominations = new Vector();
-					mostDominations.addElement(new Integer(playerstats[i2].units));
+					mostDominations.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.dominationCount == highDominations)
-					mostDominations.addElement(new Integer(playerstats[i2].units));
+					mostDominations.addElement(new Integer(playerstats[i].units));
 				if(totalStats.itemCount > highItems) {
 					highItems = totalStats.itemCount;
 					mostItems = new Vector();
-					mostItems.addElement(new Integer(playerstats[i2].units));
+					mostItems.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.itemCount == highItems)
-					mostItems.addElement(new Integer(playerstats[i2].units));
+					mostItems.addElement(new Integer(playerstats[i].units));
 				if(totalStats.assistCount > highAssists) {
 					highAssists = totalStats.assistCount;
 					mostAssists = new Vector();
-					mostAssists.addElement(new Integer(playerstats[i2].units));
+					mostAssists.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.assistCount == highAssists)
-					mostAssists.addElement(new Integer(playerstats[i2].units));
+					mostAssists.addElement(new Integer(playerstats[i].units));
 				if(totalStats.extraCount > highExtras) {
 					highExtras = totalStats.extraCount;
 					mostExtras = new Vector();
-					mostExtras.addElement(new Integer(playerstats[i2].units));
+					mostExtras.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.extraCount == highExtras)
-					mostExtras.addElement(new Integer(playerstats[i2].units));
+					mostExtras.addElement(new Integer(playerstats[i].units));
 				// Captures and objective events are summed into one score for this award.
 				if((totalStats.captureCount + totalStats.objectiveEvents) > highObjectives) {
 					highObjectives = totalStats.captureCount + totalStats.objectiveEvents;
 					mostObjectives = new Vector();
-					mostObjectives.addElement(new Integer(playerstats[i2].units));
+					mostObjectives.addElement(new Integer(playerstats[i].units));
 				} else
 				if((totalStats.captureCount + totalStats.objectiveEvents) == highObjectives)
-					mostObjectives.addElement(new Integer(playerstats[i2].units));
+					mostObjectives.addElement(new Integer(playerstats[i].units));
 				if(totalStats.flagCount > highFlags) {
 					highFlags = totalStats.flagCount;
 					mostFlags = new Vector();
-					mostFlags.addElement(new Integer(playerstats[i2].units));
+					mostFlags.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.flagCount == highFlags)
-					mostFlags.addElement(new Integer(playerstats[i2].units));
+					mostFlags.addElement(new Integer(playerstats[i].units));
 				if(totalStats.healCount > highHeals) {
 					highHeals = totalStats.healCount;
 					mostHeals = new Vector();
-					mostHeals.addElement(new Integer(playerstats[i2].units));
+					mostHeals.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.healCount == highHeals)
-					mostHeals.addElement(new Integer(playerstats[i2].units));
+					mostHeals.addElement(new Integer(playerstats[i].units));
 				if(totalStats.buildingCount > highBuildings) {
 					highBuildings = totalStats.buildingCount;
 					mostBuildings = new Vector();
-					mostBuildings.addElement(new Integer(playerstats[i2].units));
+					mostBuildings.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.buildingCount == highBuildings)
-					mostBuildings.addElement(new Integer(playerstats[i2].units));
+					mostBuildings.addElement(new Integer(playerstats[i].units));
 				if(totalStats.hits > highHits) {
 					highHits = totalStats.hits;
 					mostHits = new Vector();
-					mostHits.addElement(new Integer(playerstats[i2].units));
+					mostHits.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.hits == highHits)
-					mostHits.addElement(new Integer(playerstats[i2].units));
+					mostHits.addElement(new Integer(playerstats[i].units));
 				if(totalStats.kills > highKills) {
 					highKills = totalStats.kills;
 					topKills = new Vector();
-					topKills.addElement(new Integer(playerstats[i2].units));
+					topKills.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.kills == highKills)
-					topKills.addElement(new Integer(playerstats[i2].units));
+					topKills.addElement(new Integer(playerstats[i].units));
 				if(totalStats.deaths > highDeaths) {
 					highDeaths = totalStats.deaths;
 					this.mostDeaths = new Vector();
-					this.mostDeaths.addElement(new Integer(playerstats[i2].units));
+					this.mostDeaths.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.deaths == highDeaths)
-					mostDeaths.addElement(new Integer(playerstats[i2].units));
+					mostDeaths.addElement(new Integer(playerstats[i].units));
 				if(d > highR) {
 					highR = d;
 					bestRatio = new Vector();
-					bestRatio.addElement(new Integer(playerstats[i2].units));
+					bestRatio.addElement(new Integer(playerstats[i].units));
 				} else
 				if(d == highR)
-					bestRatio.addElement(new Integer(playerstats[i2].units));
+					bestRatio.addElement(new Integer(playerstats[i].units));
 				// This uses the same balance as mostKills but keeps the minimum.
 				if(totalStats.balance < lowBalance) {
 					lowBalance = totalStats.balance;
 					lowestBalance = new Vector();
-					lowestBalance.addElement(new Integer(playerstats[i2].units));
+					lowestBalance.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.balance == lowBalance)
-					lowestBalance.addElement(new Integer(playerstats[i2].units));
+					lowestBalance.addElement(new Integer(playerstats[i].units));
 				if(totalStats.hits < lowHits) {
 					lowHits = totalStats.hits;
 					fewestHits = new Vector();
-					fewestHits.addElement(new Integer(playerstats[i2].units));
+					fewestHits.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.hits == lowHits)
-					fewestHits.addElement(new Integer(playerstats[i2].units));
+					fewestHits.addElement(new Integer(playerstats[i].units));
 				if(totalStats.kills < lowKills) {
 					lowKills = totalStats.kills;
 					fewestKills = new Vector();
-					fewestKills.addElement(new Integer(playerstats[i2].units));
+					fewestKills.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.kills == lowKills)
-					fewestKills.addElement(new Integer(playerstats[i2].units));
+					fewestKills.addElement(new Integer(playerstats[i].units));
 				if(totalStats.deaths < lowDeaths) {
 					lowDeaths = totalStats.deaths;
 					fewestDeaths = new Vector();
-					fewestDeaths.addElement(new Integer(playerstats[i2].units));
+					fewestDeaths.addElement(new Integer(playerstats[i].units));
 				} else
 				if(totalStats.deaths == lowDeaths)
-					fewestDeaths.addElement(new Integer(playerstats[i2].units));
+					fewestDeaths.addElement(new Integer(playerstats[i].units));
 				if(d < lowR) {
 					lowR = d;
 					fewestRatio = new Vector();
-					fewestRatio.addElement(new Integer(playerstats[i2].units));
+					fewestRatio.addElement(new Integer(playerstats[i].units));
 				} else
 				if(d == lowR)
-					fewestRatio.addElement(new Integer(playerstats[i2].units));
-				for(int l2 = 0; l2 < UnrealSpecs.weaponNamesEn.length; l2++) {
-					if(totalStats.killsByWeapon[l2] > bestwKills[l2]) {
-						bestwKills[l2] = totalStats.killsByWeapon[l2];
-						bestWeaponKills[l2] = new Vector();
-						bestWeaponKills[l2].addElement(new Integer(playerstats[i2].units));
+					fewestRatio.addElement(new Integer(playerstats[i].units));
+				for(int j = 0; j < UnrealSpecs.weaponNamesEn.length; j++) {
+					if(totalStats.killsByWeapon[j] > bestwKills[j]) {
+						bestwKills[j] = totalStats.killsByWeapon[j];
+						bestWeaponKills[j] = new Vector();
+						bestWeaponKills[j].addElement(new Integer(playerstats[i].units));
 					} else
-					if(totalStats.killsByWeapon[l2] == bestwKills[l2])
-						bestWeaponKills[l2].addElement(new Integer(playerstats[i2].units));
-					if(totalStats.killsBySource[l2] > bestwKilledBy[l2]) {
-						bestwKilledBy[l2] = totalStats.killsBySource[l2];
-						bestSourceKills[l2] = new Vector();
-						bestSourceKills[l2].addElement(new Integer(playerstats[i2].units));
+					if(totalStats.killsByWeapon[j] == bestwKills[j])
+						bestWeaponKills[j].addElement(new Integer(playerstats[i].units));
+					if(totalStats.killsBySource[j] > bestwKilledBy[j]) {
+						bestwKilledBy[j] = totalStats.killsBySource[j];
+						bestSourceKills[j] = new Vector();
+						bestSourceKills[j].addElement(new Integer(playerstats[i].units));
 					} else
-					if(totalStats.killsBySource[l2] == bestwKilledBy[l2])
-						bestSourceKills[l2].addElement(new Integer(playerstats[i2].units));
-					if(totalStats.deathsBySource[l2] > bestwDeath[l2]) {
-						bestwDeath[l2] = totalStats.deathsBySource[l2];
-						bestSourceDeaths[l2] = new Vector();
-						bestSourceDeaths[l2].addElement(new Integer(playerstats[i2].units));
+					if(totalStats.killsBySource[j] == bestwKilledBy[j])
+						bestSourceKills[j].addElement(new Integer(playerstats[i].units));
+					if(totalStats.deathsBySource[j] > bestwDeath[j]) {
+						bestwDeath[j] = totalStats.deathsBySource[j];
+						bestSourceDeaths[j] = new Vector();
+						bestSourceDeaths[j].addElement(new Integer(playerstats[i].units));
 					} else
-					if(totalStats.deathsBySource[l2] == bestwDeath[l2])
-						bestSourceDeaths[l2].addElement(new Integer(playerstats[i2].units));
-					if(totalStats.suicidesByClass[l2] > bestwSuic[l2]) {
-						bestwSuic[l2] = totalStats.suicidesByClass[l2];
-						bestClassSuicides[l2] = new Vector();
-						bestClassSuicides[l2].addElement(new Integer(playerstats[i2].units));
+					if(totalStats.deathsBySource[j] == bestwDeath[j])
+						bestSourceDeaths[j].addElement(new Integer(playerstats[i].units));
+					if(totalStats.suicidesByClass[j] > bestwSuic[j]) {
+						bestwSuic[j] = totalStats.suicidesByClass[j];
+						bestClassSuicides[j] = new Vector();
+						bestClassSuicides[j].addElement(new Integer(playerstats[i].units));
 					} else
-					if(totalStats.suicidesByClass[l2] == bestwSuic[l2])
-						bestClassSuicides[l2].addElement(new Integer(playerstats[i2].units));
+					if(totalStats.suicidesByClass[j] == bestwSuic[j])
+						bestClassSuicides[j].addElement(new Integer(playerstats[i].units));
 				}
 
 				// pickupCounts is indexed up to the deathTypeNames length, so it must be at least
 				// that long.
-				for(int i3 = 0; i3 < UnrealSpecs.deathTypeNames.length; i3++)
-					if(totalStats.pickupCounts[i3] > bestPickups[i3]) {
-						bestPickups[i3] = totalStats.pickupCounts[i3];
-						mostPickups[i3] = new Vector();
-						mostPickups[i3].addElement(new Integer(playerstats[i2].units));
+				for(int j = 0; j < UnrealSpecs.deathTypeNames.length; j++)
+					if(totalStats.pickupCounts[j] > bestPickups[j]) {
+						bestPickups[j] = totalStats.pickupCounts[j];
+						mostPickups[j] = new Vector();
+						mostPickups[j].addElement(new Integer(playerstats[i].units));
 					} else
-					if(totalStats.pickupCounts[i3] == bestPickups[i3])
-						mostPickups[i3].addElement(new Integer(playerstats[i2].units));
+					if(totalStats.pickupCounts[j] == bestPickups[j])
+						mostPickups[j].addElement(new Integer(playerstats[i].units));
 
 				// This sum is never reset here, so a second call to compute adds every player
 				// again.
-				for(int j3 = 0; j3 < UnrealSpecs.itemNamesEn.length; j3++)
-					totalItems[j3] += playerstats[i2].totalStats.pickupsByItem[j3];
+				for(int j = 0; j < UnrealSpecs.itemNamesEn.length; j++)
+					totalItems[j] += playerstats[i].totalStats.pickupsByItem[j];
 
 			}
 
 			Debug.print("O HighScores.compute", 1);
 		}
 		catch(Exception exception) {
-			Debug.print(((new StringBuffer()).append("Error in HighScores.compute: ").append(exception.toString()).toString()), 0);
+			Debug.print("Error in HighScores.compute: " + exception.toString(), 0);
 		}
 	}
 }
