@@ -23,8 +23,8 @@ class MacOpenFileHandler implements MRJOpenDocumentHandler {
  * Receives the files opened through the Mac OS document handler and
  * remembers their names.
  */
-  public void handleOpenFile(File foo) {
-    openedFiles.addElement(foo.toString());
-    Debug.print( "OPEN >"+foo+"<", 0 );
+  public void handleOpenFile(File file) {
+    openedFiles.addElement(file.toString());
+    Debug.print( "OPEN >"+file+"<", 0 );
   }
 }

@@ -16,11 +16,11 @@ public interface ReportListener {
  * Handles a set of records that are ready.
  *
  */
-   void onRecordsReady(Event gs, String pHeight,
-                       Vector records, int oden, boolean pDone);
+   void onRecordsReady(Event game, String pageName,
+                       Vector outputDirs, int mode, boolean writeGraphs);
 
    /**
     * Receives two line graphs together so they can be handled as one pair.
     */
-   void onRecordPair(LineGraph graph1, LineGraph graph2);
+   void onRecordPair(LineGraph smallGraph, LineGraph bigGraph);
 }

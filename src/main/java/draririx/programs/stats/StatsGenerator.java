@@ -23,7 +23,7 @@ import java.util.Vector;
  */
 public class StatsGenerator
 {
-     LineGraph         detectedPlatform;
+     LineGraph         bigGraph;
      LineGraph         smallGraph;
      ReportListener    htmlWriter;
      Event             highestGame;
@@ -96,12 +96,12 @@ public class StatsGenerator
       * exception is only logged. In that case the current lock file stays, and other runs ignore
       * it once it is five minutes old.
       */
-     public void generate(String configDir, Vector logDirs, String m_configName,
+     public void generate(String configName, Vector logDirs, String configFileName,
                  ReportListener htmlOut, GameTotals gameTotals,
                  MessageListener msgOut, EventFactory inputFactory)
      {
           File             myLastLock = null;
-          Date             ngstatus = new Date();
+          Date             startDate = new Date();
           StatsFrame       frm = null;
 
           try
@@ -122,9 +122,9 @@ public class StatsGenerator
                detectPlatform();
 
                 // Load Global Configuration Info
-               GameConfig.loadConfig(configDir, m_configName);
+               GameConfig.loadConfig(configName, configFileName);
 
-               Debug.print(ngstatus.toString(), 0);
+               Debug.print(startDate.toString(), 0);
 
                tourneyMode = GameConfig.tcsMode;
 
@@ -209,13 +209,13 @@ public class StatsGenerator
                highestGame = null;
                lastGame    = null;
                 // start build the graph
-               detectedPlatform = new LineGraph(500,500);
-               detectedPlatform.loadBackgroundImage(GameConfig.getHtmlDir() + "graphics/graph_back_ngStats_big.gif");
+               bigGraph = new LineGraph(500,500);
+               bigGraph.loadBackgroundImage(GameConfig.getHtmlDir() + "graphics/graph_back_ngStats_big.gif");
 
                smallGraph = new LineGraph(500,160);
                smallGraph.loadBackgroundImage(GameConfig.getHtmlDir() + "graphics/graph_back_ngStats.gif");
                // The graphs are handed over before any record is produced.
-               htmlWriter.onRecordPair(smallGraph, detectedPlatform);
+               htmlWriter.onRecordPair(smallGraph, bigGraph);
 
                // Process the logs one at a time, refreshing our lock file each round
                offset = 0;
@@ -309,7 +309,7 @@ public class StatsGenerator
                          procTimer.logLocal("Log " + offset + " totals updated");
                          gameRecord = gameTotals.qualifiesForTopList(thisGame, GameConfig.getMaxRecent());
                          specialAward = gameTotals.isHighestScore(thisGame);
-                         boolean lastLastGame = gameTotals.isLastGame(thisGame);
+                         boolean isLastGame = gameTotals.isLastGame(thisGame);
 
                          // When the run has more than one log, the Highest_Score and Last_Game
                          // pages are not written per game. The latest qualifying games are kept
@@ -321,7 +321,7 @@ public class StatsGenerator
                               {
                                    highestGame = thisGame;
                               }
-                              if (lastLastGame == true)
+                              if (isLastGame == true)
                               {
                                    lastGame = thisGame;
                               }
@@ -329,7 +329,7 @@ public class StatsGenerator
                          }
                          else
                          {
-                              createGameHtml(thisGame, gameRecord, specialAward, lastLastGame);
+                              createGameHtml(thisGame, gameRecord, specialAward, isLastGame);
                          }
                     }
                     File currLog, oldLog;
@@ -771,7 +771,7 @@ public class StatsGenerator
                String htmlDir;
                String htmlRecDir;
                Vector filesNeeded = new Vector();
-               String gameType;
+               String gameFolder;
 
                if (tourneyMode == true)
                {
@@ -779,19 +779,19 @@ public class StatsGenerator
                     {
                          return;
                     }
-                    gameType = logData.getType();
+                    gameFolder = logData.getType();
                     // tourney directory name, if one is configured
-                    String                  TourDir = GameConfig.tcsTDir;
+                    String                  tourDir = GameConfig.tcsTDir;
 
-                    if (TourDir == null)
+                    if (tourDir == null)
                     {
                          gameDir = new File(GameConfig.tcsHtml + "tourney/Individual_Game_Stats");
                          htmlRecDir = GameConfig.tcsHtml + "tourney/Individual_Game_Stats/";
                     }
                     else
                     {
-                         gameDir = new File(GameConfig.tcsHtml + "tourney/" + TourDir + "/Individual_Game_Stats");
-                         htmlRecDir = GameConfig.tcsHtml + "tourney/" + TourDir + "/Individual_Game_Stats/";
+                         gameDir = new File(GameConfig.tcsHtml + "tourney/" + tourDir + "/Individual_Game_Stats");
+                         htmlRecDir = GameConfig.tcsHtml + "tourney/" + tourDir + "/Individual_Game_Stats/";
                     }
 
                     if (gameDir.exists() == false)
@@ -799,17 +799,17 @@ public class StatsGenerator
                           gameDir.mkdir();
                     }
 
-                    filesNeeded.addElement(htmlRecDir + gameType);
+                    filesNeeded.addElement(htmlRecDir + gameFolder);
 
-                    if (TourDir == null)
+                    if (tourDir == null)
                     {
                          gameDir = new File(GameConfig.tcsHtml + "ffa/Individual_Game_Stats");
                          htmlRecDir = GameConfig.tcsHtml + "ffa/Individual_Game_Stats/";
                     }
                     else
                     {
-                         gameDir = new File(GameConfig.tcsHtml + "ffa/" + TourDir + "/Individual_Game_Stats");
-                         htmlRecDir = GameConfig.tcsHtml + "ffa/" + TourDir + "/Individual_Game_Stats/";
+                         gameDir = new File(GameConfig.tcsHtml + "ffa/" + tourDir + "/Individual_Game_Stats");
+                         htmlRecDir = GameConfig.tcsHtml + "ffa/" + tourDir + "/Individual_Game_Stats/";
                     }
 
                     if (gameDir.exists() == false)
@@ -817,17 +817,17 @@ public class StatsGenerator
                          gameDir.mkdir();
                     }
 
-                    filesNeeded.addElement(htmlRecDir + gameType);
+                    filesNeeded.addElement(htmlRecDir + gameFolder);
 
-                    if (TourDir == null)
+                    if (tourDir == null)
                     {
                          gameDir = new File(GameConfig.tcsHtml + "inet/Individual_Game_Stats");
                          htmlRecDir = GameConfig.tcsHtml + "inet/Individual_Game_Stats/";
                     }
                     else
                     {
-                         gameDir = new File(GameConfig.tcsHtml + "inet/" + TourDir + "/Individual_Game_Stats");
-                         htmlRecDir = GameConfig.tcsHtml + "inet/" + TourDir + "/Individual_Game_Stats/";
+                         gameDir = new File(GameConfig.tcsHtml + "inet/" + tourDir + "/Individual_Game_Stats");
+                         htmlRecDir = GameConfig.tcsHtml + "inet/" + tourDir + "/Individual_Game_Stats/";
                     }
 
                     if (gameDir.exists() == false)
@@ -835,10 +835,10 @@ public class StatsGenerator
                          gameDir.mkdir();
                     }
 
-                    filesNeeded.addElement(htmlRecDir + gameType);
+                    filesNeeded.addElement(htmlRecDir + gameFolder);
                     // now lets make a record in the game directory
 
-                    htmlWriter.onRecordsReady(logData, gameType, filesNeeded, 1, GameConfig.isCreateGraphs());
+                    htmlWriter.onRecordsReady(logData, gameFolder, filesNeeded, 1, GameConfig.isCreateGraphs());
                     return;
                }
 
@@ -853,10 +853,10 @@ public class StatsGenerator
 
                // Create game specific files in $Individual_Game_Stats/gamedirname.
                htmlRecDir = GameConfig.getHtmlDir() + "Individual_Game_Stats" + File.separatorChar;
-               gameType = Long.toString(logData.getTime());
+               gameFolder = Long.toString(logData.getTime());
                if (makeGameHtml == true)
                {
-                    filesNeeded.addElement(htmlRecDir + gameType);
+                    filesNeeded.addElement(htmlRecDir + gameFolder);
                }
 
                if (makeHighestScore == true)
@@ -1039,7 +1039,7 @@ public class StatsGenerator
                // instead of null.
                retVal = new Vector();
                Event newRecord;
-               Vector         recordsInName = new Vector();
+               Vector         gameLogs = new Vector();
 
                if (GameConfig.configName.equals("ngStatsQ2T"))
                {
@@ -1052,20 +1052,20 @@ public class StatsGenerator
                               ret = totalElements;
                          }
 
-                         recordsInName.addElement(fileData.substring(lastElement, ret));
+                         gameLogs.addElement(fileData.substring(lastElement, ret));
                          lastElement = ret;
                     }while (lastElement < totalElements);
                }
                else
                {
-                    recordsInName.addElement(fileData);
+                    gameLogs.addElement(fileData);
                }
 
-               int ctr = recordsInName.size();
+               int ctr = gameLogs.size();
                for (int counter = 0; counter < ctr; counter++)
                {
                     // Only valid events are returned.
-                    newRecord = inputFactory.createEvent((String)recordsInName.elementAt(counter), tourneyMode);
+                    newRecord = inputFactory.createEvent((String)gameLogs.elementAt(counter), tourneyMode);
                     if (newRecord.isValid() == true)
                     {
                          retVal.addElement(newRecord);
