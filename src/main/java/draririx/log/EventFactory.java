@@ -10,7 +10,7 @@ package draririx.log;
 public interface EventFactory
 {
    /**
-    * Builds the Event that matches a log entry's type string.
+    * Builds the Event for the text of one game's log; tourneyMode is the run's tcsMode.
     */
-   Event createEvent( String type, boolean newType );
+   Event createEvent( String logText, boolean tourneyMode );
 }

@@ -8,11 +8,9 @@ public class StatsFactory implements EventFactory {
 	/**
 	 * @see draririx.log.EventFactory#createEvent(String, boolean)
 	 */
-	public Event createEvent( String data, boolean isHtml ) {
-		Event event = null;
-		// Every line becomes a Game, and isHtml has no effect.
-		event = new Game( data );
-		return event;	
+	public Event createEvent( String logText, boolean tourneyMode ) {
+		// Every log becomes a Game, and tourneyMode has no effect.
+		return new Game( logText );
 	}
 	  
 
