@@ -74,22 +74,22 @@ public class HashEntry {
 		loaded   = false;
 	}
 	
-	public void setAll(double d, int a, int b, int c, int e, int f, int g, int h, int i, int j, int k, int l, int m, int n, int o) { 
-		rating   = d;
-		wins     = a;
-		losses   = b;
-		draws    = c;
-		goals    = e;
-		assists  = f; 
-		rank     = g;
-		minutes  = h;
-		fouls    = i;
-		shots    = j;
-		passes   = k;
-		saves    = l;
-		tackles  = m;
-		cards    = n;
-		bonus    = o;
+	public void setAll(double rating, int wins, int losses, int draws, int goals, int assists, int rank, int minutes, int fouls, int shots, int passes, int saves, int tackles, int cards, int bonus) { 
+		this.rating   = rating;
+		this.wins     = wins;
+		this.losses   = losses;
+		this.draws    = draws;
+		this.goals    = goals;
+		this.assists  = assists; 
+		this.rank     = rank;
+		this.minutes  = minutes;
+		this.fouls    = fouls;
+		this.shots    = shots;
+		this.passes   = passes;
+		this.saves    = saves;
+		this.tackles  = tackles;
+		this.cards    = cards;
+		this.bonus    = bonus;
 		
 		loaded   = true;
 	}
