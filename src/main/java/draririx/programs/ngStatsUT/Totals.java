@@ -744,9 +744,9 @@ public class Totals implements GameTotals
 
   public void recalculate()
   {
-    RecordComparator comp2 = new RecordComparator();
-    PlayerComparator comp3 = new PlayerComparator();
-    HashEntryComparator comp4 = new HashEntryComparator();
+    RecordComparator recordComparator = new RecordComparator();
+    PlayerComparator playerComparator = new PlayerComparator();
+    HashEntryComparator entryComparator = new HashEntryComparator();
 
     try
     {
@@ -758,41 +758,41 @@ public class Totals implements GameTotals
 
 // place players in a pointer array in table order
 
-      HashEntry[] sss = new HashEntry[players.size()];
+      HashEntry[] entries = new HashEntry[players.size()];
       i = 0;
 
       for (Enumeration e = players.elements() ; e.hasMoreElements() ;)
       {
-        sss[i++] = (HashEntry) e.nextElement();
+        entries[i++] = (HashEntry) e.nextElement();
       }
 
-      byPrimary = new HashEntry[sss.length];
-      for (i=0;i<sss.length;i++)
+      byPrimary = new HashEntry[entries.length];
+      for (i=0;i<entries.length;i++)
       {
-        byPrimary[i] = sss[i];         // copy contents for first sort
+        byPrimary[i] = entries[i];         // copy contents for first sort
       }
-      byPrimary = (HashEntry[]) ArraySorter.sort(byPrimary,0,byPrimary.length - 1,comp4);
+      byPrimary = (HashEntry[]) ArraySorter.sort(byPrimary,0,byPrimary.length - 1,entryComparator);
 
-      bySecondary = new HashEntry[sss.length];
-      for (i=0;i<sss.length;i++)
+      bySecondary = new HashEntry[entries.length];
+      for (i=0;i<entries.length;i++)
       {
-        bySecondary[i] = sss[i];         // copy contents for secondary sort
+        bySecondary[i] = entries[i];         // copy contents for secondary sort
       }
-      bySecondary = (HashEntry[]) ArraySorter.sort(bySecondary,0,bySecondary.length - 1,comp2);    // Secondary sort
+      bySecondary = (HashEntry[]) ArraySorter.sort(bySecondary,0,bySecondary.length - 1,recordComparator);    // Secondary sort
 
 // order players by 3600 * wins / rating
 
-      byRatio = new HashEntry[sss.length];
-      ValueOrder[] vo = new ValueOrder[sss.length];
+      byRatio = new HashEntry[entries.length];
+      ValueOrder[] vo = new ValueOrder[entries.length];
 
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
         double ratio;
-        if (sss[i].rating != 0.0)
+        if (entries[i].rating != 0.0)
         {
           // A zero rating gives 0 rather than a division by zero. Example: wins 10, rating 7200
           // gives 3600 * 10 / 7200 = 5.0.
-          ratio = 3600.0 * sss[i].wins / sss[i].rating;
+          ratio = 3600.0 * entries[i].wins / entries[i].rating;
         }
         else ratio = 0.0;
 
@@ -800,85 +800,85 @@ public class Totals implements GameTotals
       }
       // An empty table throws here, since vo[0] does not exist; the catch logs it and the
       // orderings after this keep their previous contents.
-      ValueOrder[] rte = (ValueOrder[]) ArraySorter.sort(vo, 0,vo.length-1,vo[0]);
+      ValueOrder[] ratioOrder = (ValueOrder[]) ArraySorter.sort(vo, 0,vo.length-1,vo[0]);
 
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
-        byRatio[i] = sss[rte[i].index];
+        byRatio[i] = entries[ratioOrder[i].index];
       }
 
 // order players by cards
 
-      byRank = new HashEntry[sss.length];
-      rp = new RankedPair[sss.length];
-      for (i = 0; i < sss.length; i++)
+      byRank = new HashEntry[entries.length];
+      rp = new RankedPair[entries.length];
+      for (i = 0; i < entries.length; i++)
       {
-        rp[i] = new RankedPair(sss[i].cards, i);
+        rp[i] = new RankedPair(entries[i].cards, i);
       }
       RankedPair[] rp2 = (RankedPair[]) ArraySorter.sort(rp, 0,rp.length - 1,rp[0]);
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
-        // The field read back indexes sss, so it carries the position given when the pair was
+        // The field read back indexes entries, so it carries the position given when the pair was
         // built.
-        byRank[i] = sss[rp2[i].score];
+        byRank[i] = entries[rp2[i].score];
       }
 
-      byDeaths = new HashEntry[sss.length];
-      ttvo = new TripleOrder[sss.length];
-      for (i = 0; i < sss.length; i++)
+      byDeaths = new HashEntry[entries.length];
+      ttvo = new TripleOrder[entries.length];
+      for (i = 0; i < entries.length; i++)
       {
-        ttvo[i] = new TripleOrder(sss[i].minutes, sss[i].fouls, i);
+        ttvo[i] = new TripleOrder(entries[i].minutes, entries[i].fouls, i);
       }
       ttvo = (TripleOrder[]) ArraySorter.sort(ttvo, 0,ttvo.length - 1,ttvo[0]);
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
-        // Sorted on two values; the third value, the position in sss, picks the entry back out.
-        byDeaths[i] = sss[ttvo[i].tertiary];
+        // Sorted on two values; the third value, the position in entries, picks the entry back out.
+        byDeaths[i] = entries[ttvo[i].tertiary];
       }
 
-      byKills = new HashEntry[sss.length];
-      ttvo = new TripleOrder[sss.length];
-      for (i = 0; i < sss.length; i++)
+      byKills = new HashEntry[entries.length];
+      ttvo = new TripleOrder[entries.length];
+      for (i = 0; i < entries.length; i++)
       {
-        ttvo[i] = new TripleOrder(sss[i].shots, sss[i].passes, i);
+        ttvo[i] = new TripleOrder(entries[i].shots, entries[i].passes, i);
       }
       ttvo = (TripleOrder[]) ArraySorter.sort(ttvo, 0,ttvo.length - 1,ttvo[0]);
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
-        byKills[i] = sss[ttvo[i].tertiary];
+        byKills[i] = entries[ttvo[i].tertiary];
       }
 
-      byTime = new HashEntry[sss.length];
-      ttvo = new TripleOrder[sss.length];
-      for (i = 0; i < sss.length; i++)
+      byTime = new HashEntry[entries.length];
+      ttvo = new TripleOrder[entries.length];
+      for (i = 0; i < entries.length; i++)
       {
-        ttvo[i] = new TripleOrder(sss[i].saves, sss[i].tackles, i);
+        ttvo[i] = new TripleOrder(entries[i].saves, entries[i].tackles, i);
       }
       ttvo = (TripleOrder[]) ArraySorter.sort(ttvo, 0,ttvo.length - 1,ttvo[0]);
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
-        byTime[i] = sss[ttvo[i].tertiary];
+        byTime[i] = entries[ttvo[i].tertiary];
       }
 
-      byWins = new HashEntry[sss.length];
-      rp = new RankedPair[sss.length];
+      byWins = new HashEntry[entries.length];
+      rp = new RankedPair[entries.length];
       UnrealSpecs.gameTypeIndex("Capture the Flag");
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
-        rp[i] = new RankedPair(sss[i].bonus, i);
+        rp[i] = new RankedPair(entries[i].bonus, i);
       }
       rp2 = (RankedPair[]) ArraySorter.sort(rp, 0,rp.length - 1,rp[0]);
-      for (i = 0; i < sss.length; i++)
+      for (i = 0; i < entries.length; i++)
       {
-        byWins[i] = sss[rp2[i].score];
+        byWins[i] = entries[rp2[i].score];
       }
 
-      byDefault = new HashEntry[sss.length];
-      for (i=0;i < sss.length;i++)
+      byDefault = new HashEntry[entries.length];
+      for (i=0;i < entries.length;i++)
       {
-        byDefault[i] = sss[i];         // copy contents for default sort
+        byDefault[i] = entries[i];         // copy contents for default sort
       }
-      byDefault = (HashEntry[]) ArraySorter.sort(byDefault,0,bySecondary.length - 1,comp3);
+      byDefault = (HashEntry[]) ArraySorter.sort(byDefault,0,bySecondary.length - 1,playerComparator);
 
       Debug.print("O Totals.sortPlayers", 1);
     }
