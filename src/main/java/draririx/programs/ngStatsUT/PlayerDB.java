@@ -493,10 +493,10 @@ public class PlayerDB {
 	 * under the original name. Version 1 pages are 64*256 = 16384 bytes, equal to pSize, so page i
 	 * sits at the same offset in both files.
 	 */
-	private static boolean convertV1V2(File orginal, int oldpCount, boolean isAlt) {		
+	private static boolean convertV1V2(File original, int oldpCount, boolean isAlt) {		
 		try {			
-			File v2 = new File(orginal.getParent() + File.separator + "new_player.db");
-			File v1 = new File(orginal.getParent() + File.separator + "old_player.db");
+			File v2 = new File(original.getParent() + File.separator + "new_player.db");
+			File v1 = new File(original.getParent() + File.separator + "old_player.db");
 		
 			// open up file with r/w access		
 			RandomAccessFile file = new RandomAccessFile(v2,"rw"); 
@@ -546,9 +546,9 @@ public class PlayerDB {
 			file.close();
 			
 			// Were a rename to fail, open would find version 1 again and convert without end.
-			if (!orginal.renameTo(v1) || !v2.renameTo(orginal)) return false;
+			if (!original.renameTo(v1) || !v2.renameTo(original)) return false;
 			
-			return open(orginal,pExpand,0,false);
+			return open(original,pExpand,0,false);
 		}
 		catch(Exception e) {
 			Debug.print("Error PlayerDB.convertV1V2: " + e.toString(),0);

@@ -212,7 +212,6 @@ public class PlayerRecords
 	public byte[] toBytes()
 	{
 		byte[] result;
-		StringBuffer line = new StringBuffer(5000);
 		int counter, totalSize;
 
 		try
