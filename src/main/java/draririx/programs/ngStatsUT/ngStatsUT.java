@@ -17,7 +17,6 @@ public class ngStatsUT {
 	    String configFileName = null;
 	    // Starts at -1 because the loop increments before reading, so parsing begins at args[0].
 	    i = -1;
-	    int doTotals = 0;
 	    int level = 0;
 
 	    StatsGenerator sg = new StatsGenerator();
