@@ -1146,7 +1146,7 @@ public class GameTables {
 			String pointsString, auxString;
 			PlayerStats2 team, player;
 			PlayerStats totals;
-			Vector tables, temp3, temp2;
+			Vector tables, row, cell;
 		
 			Debug.print("I GameTables.mGameSummaryB",1);
 			
@@ -1186,41 +1186,41 @@ public class GameTables {
 			
 				if(game.teamGame)
 				{
-					temp2 = new Vector(); //team header table
-					temp3 = new Vector();
+					row = new Vector(); //team header table
+					cell = new Vector();
 					// The team header spans every summary column: four, or five when the ngUID
 					// column is shown.
 					if(detailLevel == 2)
-						temp3.addElement(new TableCell(new StringBuffer("Team: ").append(htmlText(team.playerName)).toString(),11,1,5)); //column span of 5
+						cell.addElement(new TableCell("Team: " + htmlText(team.playerName),11,1,5)); //column span of 5
 					else
-						temp3.addElement(new TableCell(new StringBuffer("Team: ").append(htmlText(team.playerName)).toString(),11,1,4));
+						cell.addElement(new TableCell("Team: " + htmlText(team.playerName),11,1,4));
 					
-					temp2.addElement(temp3);
+					row.addElement(cell);
 					
-					tables.addElement(temp2);
+					tables.addElement(row);
 				}
 	
 				/////////////////////////////////////// player's game summary header
-				temp2 = new Vector();
-				temp3 = new Vector();
+				row = new Vector();
+				cell = new Vector();
 			
-				temp3.addElement(new TableCell("Rank",2));
-				temp2.addElement(temp3);
+				cell.addElement(new TableCell("Rank",2));
+				row.addElement(cell);
 			
-				temp3 = new Vector();
+				cell = new Vector();
 			
-				temp3.addElement(new TableCell("Player",2));
-				temp2.addElement(temp3);
+				cell.addElement(new TableCell("Player",2));
+				row.addElement(cell);
 			
 				if(detailLevel==2)
 				{
-					temp3 = new Vector();
+					cell = new Vector();
 			
-					temp3.addElement(new TableCell("ngUID",2));
-					temp2.addElement(temp3);
+					cell.addElement(new TableCell("ngUID",2));
+					row.addElement(cell);
 				}
 			
-				temp3 = new Vector();
+				cell = new Vector();
 			
 				// Detail level 2 uses site-absolute paths. Otherwise the path assumes the page
 				// sits two directories below the graphics directory.
@@ -1228,34 +1228,34 @@ public class GameTables {
 					auxString = "<img src=\"/graphics/g_legend.gif\" border=0 width=16 height=16>";
 				else
 					auxString = "<img src=\"../../graphics/g_legend.gif\" border=0 width=16 height=16>";
-				temp3.addElement(new TableCell(auxString,2));
-				temp2.addElement(temp3);
+				cell.addElement(new TableCell(auxString,2));
+				row.addElement(cell);
 	
 				// The last column depends on game type: Score for Domination and Capture the Flag,
 				// Frags for other types, and none for Last Man Standing. The player rows below
 				// must make the same choice or their cells shift under the wrong headers.
 				if(game.gameType == UnrealSpecs.gameTypeIndex("Domination"))
 				{
-					temp3 = new Vector();
+					cell = new Vector();
 	
-					temp3.addElement(new TableCell("Score",2));
-					temp2.addElement(temp3);
+					cell.addElement(new TableCell("Score",2));
+					row.addElement(cell);
 				}
 				else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 				{
-					temp3 = new Vector();
-					temp3.addElement(new TableCell("Score",2));
-					temp2.addElement(temp3);
+					cell = new Vector();
+					cell.addElement(new TableCell("Score",2));
+					row.addElement(cell);
 				}
 				else if(game.gameType != UnrealSpecs.gameTypeIndex("Last Man Standing"))
 				{
-					temp3 = new Vector();
-					temp3.addElement(new TableCell("Frags",2));
-					temp2.addElement(temp3);
+					cell = new Vector();
+					cell.addElement(new TableCell("Frags",2));
+					row.addElement(cell);
 				}
 				
 				//put in tables
-				tables.addElement(temp2);
+				tables.addElement(row);
 				/////////////////////////////////////////	end header
 	
 				for(j=0;j<game.sortedPlayers.length && j < 32;j++) //loop through players, no more than 32
@@ -1273,8 +1273,8 @@ public class GameTables {
 					totals = player.totalStats;
 		
 					////////////////////////////////////// player row
-					temp2 = new Vector();
-					temp3 = new Vector();
+					row = new Vector();
+					cell = new Vector();
 		
 					style = 1;
 		
@@ -1282,22 +1282,22 @@ public class GameTables {
 					pointsString = Integer.toString(points);
 					
 					//game summary table rank
-					temp3.addElement(new TableCell(pointsString,3));
-					temp2.addElement(temp3);
+					cell.addElement(new TableCell(pointsString,3));
+					row.addElement(cell);
 		
 					//game summary table player
-					temp3 = new Vector();
+					cell = new Vector();
 					// Style 5 is the one the legend labels Bot and style 4 the one labelled Human
 					// Player, so the two must stay in step.
 					if(player.active)
-						temp3.addElement(new TableCell(player.playerName,5,Integer.toString(player.units)));
+						cell.addElement(new TableCell(player.playerName,5,Integer.toString(player.units)));
 					else
-					 	temp3.addElement(new TableCell(player.playerName,4,Integer.toString(player.units)));
-					temp2.addElement(temp3);
+					 	cell.addElement(new TableCell(player.playerName,4,Integer.toString(player.units)));
+					row.addElement(cell);
 		
 					//ngUID
 					if(detailLevel == 2) {
-						temp3 = new Vector();
+						cell = new Vector();
 						// A lives value of -1 marks a player with no ngUID. Any other value is
 						// shown and linked to that player's page for this gameCode.
 						if(player.lives != -1) //if ngUID valid
@@ -1308,64 +1308,64 @@ public class GameTables {
 							buffer.append(player.lives);
 							buffer.append("&page=m&view=p");
 							
-							temp3.addElement(new TableCell(Integer.toString(player.lives),13,buffer.toString()));
+							cell.addElement(new TableCell(Integer.toString(player.lives),13,buffer.toString()));
 						}
 						else if(player.active)
-							temp3.addElement(new TableCell("N/A",5,null));
+							cell.addElement(new TableCell("N/A",5,null));
 						else
-							temp3.addElement(new TableCell("N/A",4,null));
-						temp2.addElement(temp3);
+							cell.addElement(new TableCell("N/A",4,null));
+						row.addElement(cell);
 					}
 		
 					//game summary table legend
-					temp3 = new Vector();
+					cell = new Vector();
 		
 					// Maps the score onto image numbers 1 to 32. For example, 5 stays 5, 33
 					// becomes 1 and 70 becomes 6.
 					points = ((points-1)%32)+ 1; //legend colors repeat every 32 ranks
 		
 					if(detailLevel == 2)
-						pointsString = new StringBuffer("<img src=\"/graphics/g").append(points).append(".gif\" border=0 width=16 height=16>").toString();
+						pointsString = "<img src=\"/graphics/g" + points + ".gif\" border=0 width=16 height=16>";
 					else	
-						pointsString = new StringBuffer("<img src=\"../../graphics/g").append(points).append(".gif\" border=0 width=16 height=16>").toString();
+						pointsString = "<img src=\"../../graphics/g" + points + ".gif\" border=0 width=16 height=16>";
 		
-					temp3.addElement(new TableCell(pointsString,style));
-					temp2.addElement(temp3);
+					cell.addElement(new TableCell(pointsString,style));
+					row.addElement(cell);
 		
 					//game summary table ratings
 					if(game.gameType != UnrealSpecs.gameTypeIndex("Last Man Standing"))
 					{
 						if(game.gameType == UnrealSpecs.gameTypeIndex("Domination")) //DOMINATION
 						{
-							temp3 = new Vector();
+							cell = new Vector();
 		
-							temp3.addElement(new TableCell(numberFormat.format(totals.rating),style));
-							temp2.addElement(temp3);
+							cell.addElement(new TableCell(numberFormat.format(totals.rating),style));
+							row.addElement(cell);
 						}
 						else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag")) //CTF
 						{
-							temp3 = new Vector();
+							cell = new Vector();
 		
 							if(style != 9)
-								temp3.addElement(new TableCell(Integer.toString((int)totals.rating),style));
+								cell.addElement(new TableCell(Integer.toString((int)totals.rating),style));
 							else
-								temp3.addElement(new TableCell(Integer.toString(totals.itemCount),style));
-	                                        	temp2.addElement(temp3);
+								cell.addElement(new TableCell(Integer.toString(totals.itemCount),style));
+	                                        	row.addElement(cell);
 						}
 						else //frag based games
 						{
 							//frags
-							temp3 = new Vector();
+							cell = new Vector();
 		
-							temp3.addElement(new TableCell(Integer.toString(totals.balance),style));
+							cell.addElement(new TableCell(Integer.toString(totals.balance),style));
 		
-							temp2.addElement(temp3);
+							row.addElement(cell);
 						}
 					}
 					/////////////////////////	end row
 		
 					//put in tables
-					tables.addElement(temp2);
+					tables.addElement(row);
 				}
 			}
 			
@@ -1379,29 +1379,29 @@ public class GameTables {
 			if(detailLevel == 2)
 				offset++;
 		
-			temp2 = new Vector(); //legend table
-			temp3 = new Vector();
+			row = new Vector(); //legend table
+			cell = new Vector();
 						
-			temp3.addElement(new TableCell("Player Color Legend",2,1,offset));
-			temp2.addElement(temp3);
+			cell.addElement(new TableCell("Player Color Legend",2,1,offset));
+			row.addElement(cell);
 					
-			tables.addElement(temp2);
+			tables.addElement(row);
 					
-			temp2 = new Vector(); //legend table
-			temp3 = new Vector();
+			row = new Vector(); //legend table
+			cell = new Vector();
 			
-			temp3.addElement(new TableCell("Human Player",4, 1,offset));
-			temp2.addElement(temp3);
+			cell.addElement(new TableCell("Human Player",4, 1,offset));
+			row.addElement(cell);
 					
-			tables.addElement(temp2);
+			tables.addElement(row);
 						
-			temp2 = new Vector(); //legend table
-			temp3 = new Vector();
+			row = new Vector(); //legend table
+			cell = new Vector();
 			
-			temp3.addElement(new TableCell("Bot",5,1,offset));
-			temp2.addElement(temp3);
+			cell.addElement(new TableCell("Bot",5,1,offset));
+			row.addElement(cell);
 							
-			tables.addElement(temp2);
+			tables.addElement(row);
 			/////////////////	END game summary table
 	
 	
@@ -1427,7 +1427,7 @@ public class GameTables {
 		
 			//define local variables
 			PlayerStats totals;
-			Vector tables, temp2, temp3;
+			Vector tables, row, cell;
 		
 			Debug.print("I GameTables.mGameTotals",1);
 		
@@ -1436,95 +1436,95 @@ public class GameTables {
 			tables = new Vector();
 		
 			/////////////////FirstBlood table	table 1
-			temp3 = new Vector();
-			temp2 = new Vector();
+			row = new Vector();
+			cell = new Vector();
 	
-			temp2.addElement(new TableCell("Frags",2));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell("Frags",2));
+			row.addElement(cell);
 
-			temp2 = new Vector();
+			cell = new Vector();
 	
-			temp2.addElement(new TableCell("Kills",2));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell("Kills",2));
+			row.addElement(cell);
 
-			temp2 = new Vector();
+			cell = new Vector();
 	
-			temp2.addElement(new TableCell("Deaths",2));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell("Deaths",2));
+			row.addElement(cell);
 	
-			temp2 = new Vector();
+			cell = new Vector();
 	
-			temp2.addElement(new TableCell("Suicides",2));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell("Suicides",2));
+			row.addElement(cell);
 	
 			//domination or capture the flag
 			if(game.gameType == UnrealSpecs.gameTypeIndex("Domination")) //DOMINATION
 			{
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell("Control Point Captures",2));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell("Control Point Captures",2));
+				row.addElement(cell);
 			}
 			else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag")) //CTF
 			{
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell("Flag<br>Captures",2));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell("Flag<br>Captures",2));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell("Flag<br>Kills",2));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell("Flag<br>Kills",2));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell("Flag<br>Assists",2));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell("Flag<br>Assists",2));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell("Flag<br>Saves",2));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell("Flag<br>Saves",2));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell("Flag<br>Pickups",2));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell("Flag<br>Pickups",2));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell("Flag<br>Drops",2));
-				temp3.addElement(temp2);	
+				cell.addElement(new TableCell("Flag<br>Drops",2));
+				row.addElement(cell);	
 			}
-			tables.addElement(temp3);
+			tables.addElement(row);
 									
-			temp3 = new Vector();
+			row = new Vector();
 	
-			temp2 = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(Integer.toString(totals.balance),1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(Integer.toString(totals.balance),1));
+			row.addElement(cell);
 					
-			temp2 = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(Integer.toString(totals.hits),1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(Integer.toString(totals.hits),1));
+			row.addElement(cell);
 	
-			temp2 = new Vector();
+			cell = new Vector();
 		
-			temp2.addElement(new TableCell(Integer.toString(totals.kills),1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(Integer.toString(totals.kills),1));
+			row.addElement(cell);
 	
-			temp2 = new Vector();
+			cell = new Vector();
 	
-			temp2.addElement(new TableCell(Integer.toString(totals.deaths),1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(Integer.toString(totals.deaths),1));
+			row.addElement(cell);
 	
-			tables.addElement(temp3);	
+			tables.addElement(row);	
 	
 			// firstBloodTable is set here, before the Domination and Capture the Flag cells are
-			// added. Those cells go into the row Vector temp3 that tables already holds, so they
+			// added. Those cells go into the Vector row that tables already holds, so they
 			// still appear. An exception after this point leaves the table set with a shorter
 			// second row.
 			firstBloodTable = tables;
@@ -1532,42 +1532,42 @@ public class GameTables {
 		
 			if(game.gameType == UnrealSpecs.gameTypeIndex("Domination"))
 			{
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell(Integer.toString(totals.dominationCount),1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(Integer.toString(totals.dominationCount),1));
+				row.addElement(cell);
 			}
 			else if(game.gameType == UnrealSpecs.gameTypeIndex("Capture the Flag"))
 			{
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell(Integer.toString(totals.itemCount),1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(Integer.toString(totals.itemCount),1));
+				row.addElement(cell);
 				
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell(Integer.toString(totals.flagCount),1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(Integer.toString(totals.flagCount),1));
+				row.addElement(cell);
 							
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell(Integer.toString(totals.healCount),1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(Integer.toString(totals.healCount),1));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell(Integer.toString(totals.assistCount),1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(Integer.toString(totals.assistCount),1));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 			        
-				temp2.addElement(new TableCell(Integer.toString(totals.captureCount + totals.objectiveEvents),1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(Integer.toString(totals.captureCount + totals.objectiveEvents),1));
+				row.addElement(cell);
 	
-				temp2 = new Vector();
+				cell = new Vector();
 	
-				temp2.addElement(new TableCell(Integer.toString(totals.extraCount),1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(Integer.toString(totals.extraCount),1));
+				row.addElement(cell);
 				
 				
 			}
@@ -1593,7 +1593,7 @@ public class GameTables {
 		
 			//define local variables
 			int i,j;
-			Vector tables, temp2, temp3;
+			Vector tables, row, cell;
 			String auxString;
 		
 			Debug.print("I GameTables.mGameInfo",1);
@@ -1601,59 +1601,59 @@ public class GameTables {
 			tables = new Vector();
 		
 			/////////////////GameInfo table 1
-			temp3 = new Vector();  //first in a row
-			temp2 = new Vector();
+			row = new Vector();  //first in a row
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Match Date",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Match Date",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(game.startDate,1));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell(game.startDate,1));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Match Name",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Match Name",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(htmlText(game.serverName),1));
-			temp3.addElement(temp2);
-			
-			//at last part of row
-			tables.addElement(temp3);
-			temp3 = new Vector();
-			
-			
-			
-			temp2 = new Vector();
-			
-			temp2.addElement(new TableCell("Game",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
-			
-			temp2.addElement(new TableCell("Unreal Tournament",1));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
-			
-			temp2.addElement(new TableCell("Game Type",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
-			
-			temp2.addElement(new TableCell(UnrealSpecs.gameTypeNamesEn[game.gameType],1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(htmlText(game.serverName),1));
+			row.addElement(cell);
 			
 			//at last part of row
-			tables.addElement(temp3);
-			temp3 = new Vector();
+			tables.addElement(row);
+			row = new Vector();
+			
+			
+			
+			cell = new Vector();
+			
+			cell.addElement(new TableCell("Game",3));
+			row.addElement(cell);
+			cell = new Vector();
+			
+			cell.addElement(new TableCell("Unreal Tournament",1));
+			row.addElement(cell);
+			cell = new Vector();
+			
+			cell.addElement(new TableCell("Game Type",3));
+			row.addElement(cell);
+			cell = new Vector();
+			
+			cell.addElement(new TableCell(UnrealSpecs.gameTypeNamesEn[game.gameType],1));
+			row.addElement(cell);
+			
+			//at last part of row
+			tables.addElement(row);
+			row = new Vector();
 			
 			j = game.mutators.size();
 			
-			temp2 = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Mutators",3));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell("Mutators",3));
+			row.addElement(cell);
 				
-			temp2 = new Vector();
+			cell = new Vector();
 			// Stays &nbsp; when there are no mutators, so the cell is never empty. Otherwise names
 			// are separated by commas, with a <br> after every third name but never after the
 			// last. For example, five mutators give "A, B, C, <br>D, E".
@@ -1666,141 +1666,141 @@ public class GameTables {
 				if((i%3)==2 && i !=(j-1)) auxString = auxString+"<br>";
 			}
 			
-			temp2.addElement(new TableCell(auxString,1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(auxString,1));
+			row.addElement(cell);
 				
-			temp2 = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Map",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Map",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(htmlText(game.mapTitle),1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(htmlText(game.mapTitle),1));
+			row.addElement(cell);
 			
 			//at last part of row
-			tables.addElement(temp3);		
+			tables.addElement(row);		
 				
-			temp3 = new Vector();
-			temp2 = new Vector();
+			row = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("No. Players",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("No. Players",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(Integer.toString(game.players.size()),1));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell(Integer.toString(game.players.size()),1));
+			row.addElement(cell);
+			cell = new Vector();
 			
 			
-			temp2.addElement(new TableCell("Mode",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Mode",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
 			// Any value other than these four spellings counts as tournament mode on. A null
 			// tournamentMode ends in the catch.
 			if(game.tournamentMode.equals("False") || game.tournamentMode.equals("Falso") ||
 				game.tournamentMode.equals("Nein") || game.tournamentMode.equals("Faux")) //tournament mode off, in any language
 			{
-				temp2.addElement(new TableCell(game.netMode,1));
+				cell.addElement(new TableCell(game.netMode,1));
 			}
 			else
 			{
-				temp2.addElement(new TableCell(htmlText(new StringBuffer(String.valueOf(game.netMode)).append(" (Tournament Mode)").toString()),1));
+				cell.addElement(new TableCell(htmlText(game.netMode + " (Tournament Mode)"),1));
 			}
-			temp3.addElement(temp2);
+			row.addElement(cell);
 			
 			//at last part of row
-			tables.addElement(temp3);	
+			tables.addElement(row);	
 	
 	
-			temp3 = new Vector();
-			temp2 = new Vector();
+			row = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Game Style",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Game Style",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
 			// Turbo wins over HardCore when both flags are set.
 			if(game.megaSpeed)
 			{
 				auxString = "Turbo";
-				temp2.addElement(new TableCell(auxString,1));
+				cell.addElement(new TableCell(auxString,1));
 			}
 			else	
 			{
 				if(game.hardCore)
 				{
 					auxString = "HardCore";
-					temp2.addElement(new TableCell(auxString,1));
+					cell.addElement(new TableCell(auxString,1));
 				}
 				else 
 				{
 					auxString = "Normal";
-					temp2.addElement(new TableCell(auxString,1));
+					cell.addElement(new TableCell(auxString,1));
 				}
 			}
 			
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			row.addElement(cell);
+			cell = new Vector();
 		
-			temp2.addElement(new TableCell("Game Speed",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Game Speed",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			auxString = new StringBuffer(String.valueOf(game.gameSpeed)).append("%").toString();
-			temp2.addElement(new TableCell(auxString,1));
-			temp3.addElement(temp2);
+			auxString = game.gameSpeed + "%";
+			cell.addElement(new TableCell(auxString,1));
+			row.addElement(cell);
 			
 			//at last part of row
-			tables.addElement(temp3);
+			tables.addElement(row);
 		
-			temp3 = new Vector();
-			temp2 = new Vector();
+			row = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Weapons Stay",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Weapons Stay",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(game.weaponsStay,1));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell(game.weaponsStay,1));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Jump Match",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Jump Match",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(game.jumpMatch,1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(game.jumpMatch,1));
+			row.addElement(cell);
 				
 			//at last part of row
-			tables.addElement(temp3);
+			tables.addElement(row);
 	
-			temp3 = new Vector();
-			temp2 = new Vector();
+			row = new Vector();
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Translocator",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Translocator",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell(game.translocator,1));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell(game.translocator,1));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			temp2.addElement(new TableCell("Air Control",3));
-			temp3.addElement(temp2);
-			temp2 = new Vector();
+			cell.addElement(new TableCell("Air Control",3));
+			row.addElement(cell);
+			cell = new Vector();
 			
-			auxString = new StringBuffer(numberFormat.format(new Double(game.airControl).doubleValue()*100)).append("%").toString();
+			auxString = numberFormat.format(new Double(game.airControl).doubleValue()*100) + "%";
 			// The default tag depends on numberFormat printing exactly one decimal: an airControl
 			// of 0.35 must come out as "35.0%".
 			if(auxString.equals("35.0%"))
 				auxString = auxString + "(default)";
-			temp2.addElement(new TableCell(auxString,1));
-			temp3.addElement(temp2);
+			cell.addElement(new TableCell(auxString,1));
+			row.addElement(cell);
 			
 			//at last part of row
-			tables.addElement(temp3);
+			tables.addElement(row);
 		
 			// j is 1 while the current row holds one optional pair, and 0 when the row is empty or
 			// has just been stored. Each optional setting below fills half a row, and the second
@@ -1809,21 +1809,21 @@ public class GameTables {
 		
 			if(UnrealSpecs.gameTypeNamesEn[game.gameType].equals("Assault"))
 			{
-				if(j==0) temp3 = new Vector();
-				temp2 = new Vector();
+				if(j==0) row = new Vector();
+				cell = new Vector();
 			
-				temp2.addElement(new TableCell("Assault Info",3));
-				temp3.addElement(temp2);
-				temp2 = new Vector();
+				cell.addElement(new TableCell("Assault Info",3));
+				row.addElement(cell);
+				cell = new Vector();
 				
-				auxString = htmlText(new StringBuffer("Game ").append(game.gamecodeId).append(" of 2 with code: ").append(game.gameCode).toString());
+				auxString = htmlText("Game " + game.gamecodeId + " of 2 with code: " + game.gameCode);
 	
-				temp2.addElement(new TableCell(auxString,1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(auxString,1));
+				row.addElement(cell);
 				
 				if(j!=0)
 				{
-					tables.addElement(temp3);
+					tables.addElement(row);
 					j=0;
 				}
 				else
@@ -1834,19 +1834,19 @@ public class GameTables {
 			// another spelling of zero would still be shown.
 			if(!(game.timeLimit).equals("0"))
 			{
-				if(j==0) temp3 = new Vector();
-				temp2 = new Vector();
+				if(j==0) row = new Vector();
+				cell = new Vector();
 			
-				temp2.addElement(new TableCell("Timelimit",3));
-				temp3.addElement(temp2);
-				temp2 = new Vector();
+				cell.addElement(new TableCell("Timelimit",3));
+				row.addElement(cell);
+				cell = new Vector();
 				
-				temp2.addElement(new TableCell(game.timeLimit,1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(game.timeLimit,1));
+				row.addElement(cell);
 				
 				if(j!=0)
 				{
-					tables.addElement(temp3);
+					tables.addElement(row);
 					j=0;
 				}
 				else
@@ -1855,19 +1855,19 @@ public class GameTables {
 			
 			if(!(game.fragLimit).equals("0"))
 			{
-				if(j==0) temp3 = new Vector();
-				temp2 = new Vector();
+				if(j==0) row = new Vector();
+				cell = new Vector();
 			
-				temp2.addElement(new TableCell("Fraglimit",3));
-				temp3.addElement(temp2);
-				temp2 = new Vector();
+				cell.addElement(new TableCell("Fraglimit",3));
+				row.addElement(cell);
+				cell = new Vector();
 				
-				temp2.addElement(new TableCell(game.fragLimit,1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(game.fragLimit,1));
+				row.addElement(cell);
 				
 				if(j!=0)
 				{
-					tables.addElement(temp3);
+					tables.addElement(row);
 					j=0;
 				}
 				else
@@ -1876,19 +1876,19 @@ public class GameTables {
 			
 			if(!(game.goalTeamScore).equals("0"))
 			{
-				if(j==0) temp3 = new Vector();
-				temp2 = new Vector();
+				if(j==0) row = new Vector();
+				cell = new Vector();
 			
-				temp2.addElement(new TableCell("Team Score Limit",3));
-				temp3.addElement(temp2);
-				temp2 = new Vector();
+				cell.addElement(new TableCell("Team Score Limit",3));
+				row.addElement(cell);
+				cell = new Vector();
 				
-				temp2.addElement(new TableCell(game.goalTeamScore,1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell(game.goalTeamScore,1));
+				row.addElement(cell);
 				
 				if(j!=0)
 				{
-					tables.addElement(temp3);
+					tables.addElement(row);
 					j=0;
 				}
 				else
@@ -1897,20 +1897,20 @@ public class GameTables {
 		
 			if(game.teamGame)
 			{
-				if(j==0) temp3 = new Vector();
-				temp2 = new Vector();
+				if(j==0) row = new Vector();
+				cell = new Vector();
 			
-				temp2.addElement(new TableCell("Team Damage",3));
-				temp3.addElement(temp2);
-				temp2 = new Vector();
+				cell.addElement(new TableCell("Team Damage",3));
+				row.addElement(cell);
+				cell = new Vector();
 				
-				auxString = new StringBuffer(numberFormat.format(new Double(game.friendlyFireScale).doubleValue()*100)).append("%").toString();
-				temp2.addElement(new TableCell(auxString,1));
-				temp3.addElement(temp2);
+				auxString = numberFormat.format(new Double(game.friendlyFireScale).doubleValue()*100) + "%";
+				cell.addElement(new TableCell(auxString,1));
+				row.addElement(cell);
 				
 				if(j!=0)
 				{
-					tables.addElement(temp3);
+					tables.addElement(row);
 					j=0;
 				}
 				else
@@ -1922,16 +1922,16 @@ public class GameTables {
 			// one full row and one padded row.
 			if(j!=0)
 			{
-				temp2 = new Vector();
+				cell = new Vector();
 				
-				temp2.addElement(new TableCell("&nbsp;",3));
-				temp3.addElement(temp2);
-				temp2 = new Vector();
+				cell.addElement(new TableCell("&nbsp;",3));
+				row.addElement(cell);
+				cell = new Vector();
 				
-				temp2.addElement(new TableCell("&nbsp;",1));
-				temp3.addElement(temp2);
+				cell.addElement(new TableCell("&nbsp;",1));
+				row.addElement(cell);
 				
-				tables.addElement(temp3);
+				tables.addElement(row);
 			}
 
 			matchInfoTable = tables;
