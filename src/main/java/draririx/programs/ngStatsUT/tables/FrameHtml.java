@@ -71,18 +71,18 @@ public class FrameHtml
    *
    * @param out The PrintWriter required to write the
    * footer to an opened output file
-   * @param x The name of the current page
+   * @param pageName The name of the current page
    * @param dots The number of directory levels the page
    * lies below the output root
    */
   public static void writeFooter (PrintWriter out,
-      String x, int dots)
+      String pageName, int dots)
   {
     // Any exception, including one from a null page name, is caught and logged at level 0, not
     // rethrown. Output already written stays in the file, so a page can end part-way.
     try
     {
-      Debug.print("I FrameHtml.writeFooter:" + x,3);
+      Debug.print("I FrameHtml.writeFooter:" + pageName,3);
       int selectedPage = 0;
       String relativePosition = "./";
 
@@ -94,40 +94,40 @@ public class FrameHtml
       }
 
       // Page names match exactly and case-sensitively. Some carry &nbsp; entities, which must
-      // appear in x just as written here. An unmatched name leaves selectedPage at 0.
-      if ( x.equals("Main"))
+      // appear in pageName just as written here. An unmatched name leaves selectedPage at 0.
+      if ( pageName.equals("Main"))
       {
         selectedPage = 1;
       }
-      else if ( x.equals("Last_Game"))
+      else if ( pageName.equals("Last_Game"))
       {
         selectedPage = 2;
       }
-      else if ( x.equals("Highest_Score"))
+      else if ( pageName.equals("Highest_Score"))
       {
         selectedPage = 3;
       }
-      else if ( x.equals("All Players Combined"))
+      else if ( pageName.equals("All Players Combined"))
       {
         selectedPage = 4;
       }
-      else if ( x.equals("By Player Name"))
+      else if ( pageName.equals("By Player Name"))
       {
         selectedPage = 5;
       }
-      else if ( x.equals("All&nbsp;Players&nbsp;(Humans&nbsp;and&nbsp;Bots)"))
+      else if ( pageName.equals("All&nbsp;Players&nbsp;(Humans&nbsp;and&nbsp;Bots)"))
       {
         selectedPage = 6;
       }
-      else if ( x.equals("All&nbsp;Humans"))
+      else if ( pageName.equals("All&nbsp;Humans"))
       {
         selectedPage = 7;
       }
-      else if ( x.equals("All&nbsp;Bots"))
+      else if ( pageName.equals("All&nbsp;Bots"))
       {
         selectedPage = 8;
       }
-      else if ( x.equals("Rankings"))
+      else if ( pageName.equals("Rankings"))
       {
         selectedPage = 9;
       }
@@ -170,8 +170,8 @@ public class FrameHtml
       out.print("<a href=\"" + relativePosition + gameStatsDir +
           "/Recent_Index.html\"");
       out.print(" class=\"");
-      // Most Recent has no page name of its own. It is highlighted whenever x matched none of the
-      // names above.
+      // Most Recent has no page name of its own. It is highlighted whenever pageName matched none
+      // of the names above.
       if (selectedPage == 0)
       {
         out.print("a\"");
@@ -363,20 +363,20 @@ public class FrameHtml
   /**
    * Writes the start of the page up to the body tag,
    * with the stylesheet link and a title built from
-   * the parameter <B>String x</B>.
+   * the parameter <B>String pageName</B>.
    *
    * @param out The PrintWriter required to write the
    * header to an opened output file
-   * @param x The name of the current page
+   * @param pageName The name of the current page
    * @param dots The number of directory levels the page
    * lies below the output root
    */
   public static void writeHeader (PrintWriter out,
-      String x, int dots)
+      String pageName, int dots)
   {
     try
     {
-      Debug.print("I FrameHtml.writeHeader:" + x,3);
+      Debug.print("I FrameHtml.writeHeader:" + pageName,3);
       // Same root prefix as in writeFooter: dots 1 gives ../.
       String relativePosition = "./";
 
@@ -393,9 +393,9 @@ public class FrameHtml
       out.println("<link REL=\"stylesheet\" HREF=\"" +
           relativePosition + "skins/skin.css\" TYPE=\"text/css\">");
 
-      // The title joins pageTitle, a space and x, so entities in x such as &nbsp; reach the title
-      // as written.
-      out.println("<title>" + pageTitle + " " + x + "</title>");
+      // The title joins pageTitle, a space and pageName, so entities in pageName such as &nbsp;
+      // reach the title as written.
+      out.println("<title>" + pageTitle + " " + pageName + "</title>");
       out.print("</head><body background=\"");
       out.println(relativePosition + "skins/custom_graphics/background.gif\" class=bck>");
       Debug.print("O FrameHtml.writeHeader",3);
@@ -414,15 +414,15 @@ public class FrameHtml
    *
    * @param out The PrintWriter required to write the
    * banner to an opened output file
-   * @param x The name of the current page
+   * @param pageName The name of the current page
    * @param dots The number of directory levels the page
    * lies below the output root
    */
-  public static void writeTop(PrintWriter out,String x,int dots)
+  public static void writeTop(PrintWriter out,String pageName,int dots)
   {
     try
     {
-      Debug.print("I FrameHtml.writeTop:" + x,3);
+      Debug.print("I FrameHtml.writeTop:" + pageName,3);
       // Same root prefix as in writeFooter.
       String relativePosition = "./";
 
@@ -469,15 +469,15 @@ public class FrameHtml
    *
    * @param out The PrintWriter required to write the
    * sidebar to an opened output file
-   * @param x The name of the current page
+   * @param pageName The name of the current page
    * @param dots The number of directory levels the page
    * lies below the output root
    */
-  public static void writeSidebar(PrintWriter out,String x,int dots)
+  public static void writeSidebar(PrintWriter out,String pageName,int dots)
   {
     try
     {
-      Debug.print("I FrameHtml.writeSidebar: " + x,3);
+      Debug.print("I FrameHtml.writeSidebar: " + pageName,3);
       int selectedPage = 0;
       String relativePosition = "./";
 
@@ -488,39 +488,39 @@ public class FrameHtml
 
       // Same page names and numbers as in writeFooter. Each method decides the highlight on its
       // own, so the two lists must be kept in step.
-      if ( x.equals("Main"))
+      if ( pageName.equals("Main"))
       {
         selectedPage = 1;
       }
-      else if ( x.equals("Last_Game"))
+      else if ( pageName.equals("Last_Game"))
       {
         selectedPage = 2;
       }
-      else if ( x.equals("Highest_Score"))
+      else if ( pageName.equals("Highest_Score"))
       {
         selectedPage = 3;
       }
-      else if ( x.equals("All Players Combined"))
+      else if ( pageName.equals("All Players Combined"))
       {
         selectedPage = 4;
       }
-      else if ( x.equals("By Player Name"))
+      else if ( pageName.equals("By Player Name"))
       {
         selectedPage = 5;
       }
-      else if ( x.equals("All&nbsp;Players&nbsp;(Humans&nbsp;and&nbsp;Bots)"))
+      else if ( pageName.equals("All&nbsp;Players&nbsp;(Humans&nbsp;and&nbsp;Bots)"))
       {
         selectedPage = 6;
       }
-      else if ( x.equals("All&nbsp;Humans"))
+      else if ( pageName.equals("All&nbsp;Humans"))
       {
         selectedPage = 7;
       }
-      else if ( x.equals("All&nbsp;Bots"))
+      else if ( pageName.equals("All&nbsp;Bots"))
       {
         selectedPage = 8;
       }
-      else if ( x.equals("Rankings"))
+      else if ( pageName.equals("Rankings"))
       {
         selectedPage = 9;
       }
@@ -570,7 +570,7 @@ public class FrameHtml
       out.print("<a href=\"" + relativePosition + gameStatsDir +
           "/Recent_Index.html\" ");
       out.print("class=\"");
-      // Most Recent is highlighted whenever x is not one of the named pages.
+      // Most Recent is highlighted whenever pageName is not one of the named pages.
       if (selectedPage == 0)
       {
         out.print("a\"");

@@ -55,7 +55,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
    * writeGraphs is true. Each writer catches its own exceptions, so one failed page does not stop
    * the others.
    */
-  public void onRecordsReady( draririx.log.Event event, String srvrPWd,
+  public void onRecordsReady( draririx.log.Event event, String pageName,
       Vector outputDirs, int mode, boolean writeGraphs)
   {
     try
@@ -102,15 +102,15 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       // stats must already be set, because writeGameBody reads both. hasBigGraph is true for every
       // game type except Tournament DeathMatch and Last Man Standing, and also for those two when
       // there are more than 8 players.
-      writeGameIndex( game, srvrPWd);
-      writeGameHighLow( game, srvrPWd);
+      writeGameIndex( game, pageName);
+      writeGameHighLow( game, pageName);
       if( this.writeGraphs) writeGameGraph( game);
       if( this.hasBigGraph&&this.writeGraphs)
       {
         writeBigGameGraph( game);
-        writeGamePage( game, srvrPWd);
+        writeGamePage( game, pageName);
       }
-      for( i=0;i<size;i++) writePlayerPage( game, srvrPWd, i);
+      for( i=0;i<size;i++) writePlayerPage( game, pageName, i);
 
       draririx.debug.Debug.print("O GameHtml.writeGame", 2);
     }
@@ -138,7 +138,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       this.scoreChart.resetToBackground();
       double[] array;
       // X step per point. With timeSlice 30, slice is 0.5, so x runs 0, 0.5 … 19.5.
-      double n1,n2,slice = (double) game.timeSlice/60.;
+      double minute,value,slice = game.timeSlice/60.;
       int i,j,size,temp;
       boolean lms = UnrealSpecs.gameTypeNamesEn[game.gameType]
         .equals("Last Man Standing")?true:false;
@@ -163,22 +163,22 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         }
         for( j=0;j<temp;j++)
         {
-          n1 = 0;
+          minute = 0;
           // 80 slots hold 40 (x, y) pairs, so values must have at least 40 entries.
           array = new double[80];
           // Even slots hold x and odd slots hold y; values[i/2] is the sample for that pair.
-          for( i=0;i<array.length;i+=2,n1+=slice)
+          for( i=0;i<array.length;i+=2,minute+=slice)
           {
-            array[i] = n1;
+            array[i] = minute;
             if( !lms) array[i+1]
               = game.sortedPlayers[j].values[i/2];
             else
             {
               // lives left; -1 means no value
-              n2 = game.sortedPlayers[j].values[i/2];
+              value = game.sortedPlayers[j].values[i/2];
               // With maxScore 10, a sample of 3 plots as 7. A -1 sample plots as 0.
-              if( n2==-1) array[i+1] = 0;
-              else array[i+1] = game.maxScore-n2;
+              if( value==-1) array[i+1] = 0;
+              else array[i+1] = game.maxScore-value;
             }
           }
           this.scoreChart.addLine( array, 0, 0);
@@ -202,11 +202,11 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         size = game.teams.size();
         for( j=0;j<size;j++)
         {
-          n1 = 0;
+          minute = 0;
           array = new double[80];
-          for( i=0;i<array.length;i+=2,n1+=slice)
+          for( i=0;i<array.length;i+=2,minute+=slice)
           {
-            array[i] = n1;
+            array[i] = minute;
             array[i+1]
               = ((PlayerStats2)game.teams.elementAt(j)).values[i/2];
           }
@@ -266,24 +266,24 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       ByteArrayOutputStream outStream
         = new ByteArrayOutputStream( 80000);
       double[] array;
-      double n1,n2,slice = (double) game.timeSlice/60.;
+      double minute,value,slice = game.timeSlice/60.;
       size = game.sortedPlayers.length;
       for( i=0;i<size;i++)
       {
-        n1 = 0;
+        minute = 0;
         array = new double[80];
-        for( int j=0;j<array.length;j+=2,n1+=slice)
+        for( int j=0;j<array.length;j+=2,minute+=slice)
         {
-          array[j] = n1;
+          array[j] = minute;
           if( !lms) array[j+1]
             = game.sortedPlayers[i].values[j/2];
           else
           {
             // lives left; -1 means no value
-            n2 = game.sortedPlayers[i].values[j/2];
+            value = game.sortedPlayers[i].values[j/2];
             // Same mapping as the small graph: -1 plots as 0, otherwise maxScore minus the sample.
-            if( n2==-1) array[j+1] = 0;
-            else array[j+1] = game.maxScore - n2;
+            if( value==-1) array[j+1] = 0;
+            else array[j+1] = game.maxScore - value;
           }
         }
         this.bigScoreChart.addLine( array, 0, 0);
@@ -312,7 +312,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
    * hasBigGraph and writeGraphs are set, which is the same condition under which the index links
    * to it.
    */
-  public void writeGamePage( Game game, String srvrPWd)
+  public void writeGamePage( Game game, String pageName)
   {
     try
     {
@@ -321,11 +321,11 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       PrintWriter out = new PrintWriter(tempString);
       if( this.mode == 1)
       {
-        FrameHtml.writeHeader( out, srvrPWd, 2);
-        FrameHtml.writeSidebar( out, srvrPWd, 2);
-        FrameHtml.writeTop( out, srvrPWd, 2);
-        this.writeGraphBody( out, srvrPWd, game);
-        FrameHtml.writeFooter( out, srvrPWd, 2);
+        FrameHtml.writeHeader( out, pageName, 2);
+        FrameHtml.writeSidebar( out, pageName, 2);
+        FrameHtml.writeTop( out, pageName, 2);
+        this.writeGraphBody( out, pageName, game);
+        FrameHtml.writeFooter( out, pageName, 2);
       }
       else if( this.mode == 2)
       {
@@ -341,7 +341,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
             "Detailed Graph for "+TableHtml.escape(game.mapTitle)+" at "
             +TableHtml.escape(game.serverName));
-        this.writeGraphBody( out, srvrPWd, game);
+        this.writeGraphBody( out, pageName, game);
         this.chartWriter.writeFooter( out, "all", "p", "g", id);
       }
       FileOutputStream fileStream;
@@ -366,7 +366,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
   /**
    * Writes index.html and creates the output directory for the game.
    */
-  public void writeGameIndex( Game game, String srvrPWd)
+  public void writeGameIndex( Game game, String pageName)
   {
     try
     {
@@ -375,11 +375,11 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       PrintWriter out = new PrintWriter(tempString);
       if( this.mode==1)
       {
-        FrameHtml.writeHeader( out, srvrPWd, 2);
-        FrameHtml.writeSidebar( out, srvrPWd, 2);
-        FrameHtml.writeTop( out, srvrPWd, 2);
-        this.writeGameBody( out, srvrPWd, game);
-        FrameHtml.writeFooter( out, srvrPWd, 2);
+        FrameHtml.writeHeader( out, pageName, 2);
+        FrameHtml.writeSidebar( out, pageName, 2);
+        FrameHtml.writeTop( out, pageName, 2);
+        this.writeGameBody( out, pageName, game);
+        FrameHtml.writeFooter( out, pageName, 2);
       }
       else if( this.mode == 2)
       {
@@ -390,18 +390,18 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
             TableHtml.escape(game.mapTitle)+" at "
             +TableHtml.escape(game.serverName));
-        this.writeGameBody( out, srvrPWd, game);
+        this.writeGameBody( out, pageName, game);
         this.chartWriter.writeFooter( out, "all", "p", "g", id);
       }
-      File file,file2;
+      File file,dir;
       FileOutputStream fileStream;
       for( int i=0;i<this.outputDirs.size();i++)
       {
-        file2 = new File( (String) this.outputDirs.elementAt(i));
+        dir = new File( (String) this.outputDirs.elementAt(i));
         file = new File((String) this.outputDirs.elementAt(i)+"/index.html");
         // mkdir creates only the last directory level, so the parent must already exist. An
         // existing directory is left as it is.
-        file2.mkdir();
+        dir.mkdir();
         fileStream = new FileOutputStream( file);
         try { fileStream.write(tempString.toString().getBytes("ISO-8859-1")); fileStream.flush(); }
         finally { fileStream.close(); }
@@ -418,7 +418,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
   /**
    * Writes highLow.html, the page of per-game highs and lows.
    */
-  public void writeGameHighLow( Game game, String srvrPWd)
+  public void writeGameHighLow( Game game, String pageName)
   {
     try
     {
@@ -427,11 +427,11 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       PrintWriter out = new PrintWriter(tempString);
       if( this.mode==1)
       {
-        FrameHtml.writeHeader( out, srvrPWd, 2);
-        FrameHtml.writeSidebar( out, srvrPWd, 2);
-        FrameHtml.writeTop( out, srvrPWd, 2);
-        this.writeHighLowBody( out, srvrPWd, game);
-        FrameHtml.writeFooter( out, srvrPWd, 2);
+        FrameHtml.writeHeader( out, pageName, 2);
+        FrameHtml.writeSidebar( out, pageName, 2);
+        FrameHtml.writeTop( out, pageName, 2);
+        this.writeHighLowBody( out, pageName, game);
+        FrameHtml.writeFooter( out, pageName, 2);
       }
       else if( this.mode == 2)
       {
@@ -442,7 +442,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
             "High and Low Scores for "+ TableHtml.escape(game.mapTitle)+" at "
             +TableHtml.escape(game.serverName));
-        this.writeHighLowBody( out, srvrPWd, game);
+        this.writeHighLowBody( out, pageName, game);
         this.chartWriter.writeFooter( out, "all", "p", "g", id);
       }
       File file;
@@ -466,7 +466,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
   /**
    * Body of gameGraphs.html: the big graph next to the legend table.
    */
-  public void writeGraphBody( PrintWriter out, String srvrPwd, Game game)
+  public void writeGraphBody( PrintWriter out, String pageName, Game game)
   {
     String font = "\"Arial, Helvetica, sans-serif\"";
 
@@ -480,7 +480,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         // In mode 1 the body sits in a row of the FrameHtml layout table. The matching close is
         // the "</td></tr>" printed at the end.
         out.print("<tr><td class=aa>");
-        out.println(srvrPwd);
+        out.println(pageName);
         out.println("</td></tr>");
         out.println("<tr><td valign=top align=center>");
       }
@@ -520,7 +520,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
    * Body of index.html. Which captions, alt texts and rank rules appear depends on the game type
    * name.
    */
-  public void writeGameBody( PrintWriter out, String srvrPwd, Game game)
+  public void writeGameBody( PrintWriter out, String pageName, Game game)
   {
     String font = "\"Arial, Helvetica, sans-serif\"";
 
@@ -532,7 +532,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       if( this.mode == 1)
       {
         out.print("<tr><td class=aa>");
-        out.println("Game Index for "+srvrPwd);
+        out.println("Game Index for "+pageName);
         // The incomplete-log note is only shown in mode 1.
         if( game.endReason.equals("Incomplete"))
         {
@@ -743,7 +743,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
    * Body of highLow.html: a two-column grid of high and low tables. A table with a single row is
    * replaced by a message.
    */
-  public void writeHighLowBody( PrintWriter out, String srvrPwd, Game game)
+  public void writeHighLowBody( PrintWriter out, String pageName, Game game)
   {
     String font = "\"Arial, Helvetica, sans-serif\"";
 
@@ -755,7 +755,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       if( this.mode == 1)
       {
         out.print("<tr><td class=aa>");
-        out.println("High and Low Scores for "+srvrPwd);
+        out.println("High and Low Scores for "+pageName);
         out.println("</td></tr>");
         out.println("<tr><td valign=top align=center>");
       }
@@ -872,7 +872,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
    * Writes one player page, named by the player's position in game.players (for example, index 3
    * gives "3.html").
    */
-  public void writePlayerPage( Game game, String srvrPwd, int i)
+  public void writePlayerPage( Game game, String pageName, int i)
   {
     try
     {
@@ -883,11 +883,11 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       PrintWriter out = new PrintWriter(tempString);
       if( this.mode == 1)
       {
-        FrameHtml.writeHeader( out, srvrPwd, 2);
-        FrameHtml.writeSidebar( out, srvrPwd, 2);
-        FrameHtml.writeTop( out, srvrPwd, 2);
-        this.writePlayerBody( out, srvrPwd, game, i);
-        FrameHtml.writeFooter( out, srvrPwd, 2);
+        FrameHtml.writeHeader( out, pageName, 2);
+        FrameHtml.writeSidebar( out, pageName, 2);
+        FrameHtml.writeTop( out, pageName, 2);
+        this.writePlayerBody( out, pageName, game, i);
+        FrameHtml.writeFooter( out, pageName, 2);
       }
       else if( this.mode == 2)
       {
@@ -898,7 +898,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         this.chartWriter.writeTop( out, "all", "p", "g", id);
         this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
             "for "+TableHtml.escape(pStats.playerName));
-        this.writePlayerBody( out, srvrPwd, game, i);
+        this.writePlayerBody( out, pageName, game, i);
         this.chartWriter.writeFooter( out, "all", "p", "g", id);
       }
       FileOutputStream fileStream;
@@ -923,19 +923,19 @@ public class GameHtml implements draririx.programs.stats.ReportListener
    * Body of one player page. ind must be the same position in game.players that GameTables used
    * for its per-player arrays.
    */
-  public void writePlayerBody( PrintWriter out, String srvrPwd, Game game, int ind)
+  public void writePlayerBody( PrintWriter out, String pageName, Game game, int ind)
   {
     String font = "\"Arial, Helvetica, sans-serif\"";
-    PlayerStats2 pStats2;
+    PlayerStats2 player;
 
     try
     {
       draririx.debug.Debug.print("I GameHtml.writePlayerBody",2);
-      pStats2 = (PlayerStats2)game.players.elementAt(ind);
+      player = (PlayerStats2)game.players.elementAt(ind);
       if( this.mode == 1)
       {
         out.print("<tr><td class=aa>");
-        out.print("Individual Game Stats for "+TableHtml.escape(pStats2.playerName));
+        out.print("Individual Game Stats for "+TableHtml.escape(player.playerName));
         out.println("</td></tr>");
         out.println("<tr><td>");
       }
