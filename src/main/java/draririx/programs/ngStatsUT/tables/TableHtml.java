@@ -21,8 +21,8 @@ public class TableHtml {
       if( caption == null ) Debug.print("I TableHtml.createTable",3);
       else Debug.print("I TableHtml.createTable: " + caption,3);
       
+      Vector row;
       Vector column;
-      Vector column2;
       TableCell cell;
       
       if( size != null )
@@ -33,12 +33,12 @@ public class TableHtml {
       if( caption != null ) {
         // The caption spans the first row's width, which is the sum of the first cell's colspan in
         // each column. For example, the team rating header gives 2+1+3+2 = 8.
-        column = (Vector)elements.elementAt(0);
+        row = (Vector)elements.elementAt(0);
         int totalCols = 0;
-        int columns = column.size();
+        int columns = row.size();
         for( int i=0; i<columns; i++ ) {
-          column2 = (Vector)column.elementAt(i);
-          cell = (TableCell)column2.elementAt(0);
+          column = (Vector)row.elementAt(i);
+          cell = (TableCell)column.elementAt(0);
           totalCols += cell.colspan;
         }
         
@@ -48,9 +48,9 @@ public class TableHtml {
           int rows = 1;
           int rowCount = elements.size();
           for( int i=0; i<rowCount; i++ ) {
-            column = (Vector)elements.elementAt(i);
-            column2 = (Vector)column.elementAt(0);
-            cell = (TableCell)column2.elementAt(0);
+            row = (Vector)elements.elementAt(i);
+            column = (Vector)row.elementAt(0);
+            cell = (TableCell)column.elementAt(0);
             rows += cell.rowspan;
           }
           out.println("<tr><td rowspan="+rows+" width=25%>&nbsp</td>");
@@ -64,14 +64,14 @@ public class TableHtml {
       int rows = elements.size();
       for( int i=0; i<rows; i++ ) {
         out.print("<tr>");
-        column = (Vector)elements.elementAt(i);
-        int columns = column.size();
+        row = (Vector)elements.elementAt(i);
+        int columns = row.size();
         for( int j=0; j<columns; j++ ) {
-          column2 = (Vector)column.elementAt(j);
-          int cells = column2.size();
+          column = (Vector)row.elementAt(j);
+          int cells = column.size();
           // Only the first cell sets the td attributes. Width and height are printed only when
           // positive, and colspan and rowspan only when not 1.
-          cell = (TableCell)column2.elementAt(0);
+          cell = (TableCell)column.elementAt(0);
           out.print("<td ");
           
           if( cell.width > 0 ) out.print("width="+cell.width+" ");
@@ -106,7 +106,7 @@ public class TableHtml {
             
             // Types 20 to 23 and the default branch print text unescaped, which lets callers pass
             // "&nbsp;" for team swatches.
-            cell = (TableCell)column2.elementAt(k);
+            cell = (TableCell)column.elementAt(k);
             
             if( cell.type==4 || cell.type==5 || cell.type==13 ) {
               // The escaped text is written back into the cell, so rendering the same table twice
