@@ -534,8 +534,8 @@ public class TotalsHtml implements MessageListener {
 			Debug.print("I TotalsHtml.writePlayerListBody", 2);
 			String begin = "am";
 			String end = "am";
-			String name1 = "";
-			String name2 = "";
+			String page = "";
+			String label = "";
 			String filename;
 
 			o.print("<tr><td class=\"aa\">");
@@ -565,11 +565,11 @@ public class TotalsHtml implements MessageListener {
 						begin = "am";
 					end = begin;
 
-					name2 = TableHtml.escape(totals.byPrimary[i].name);
-					name1 = Integer.toString(totals.byPrimary[i].level);
+					label = TableHtml.escape(totals.byPrimary[i].name);
+					page = Integer.toString(totals.byPrimary[i].level);
 
 					o.println("<tr> <td class=" + begin + "><a class=" + end + " href=\"" 
-								+ name1 + ".html\">" + name2 + "</a></td></tr>");
+								+ page + ".html\">" + label + "</a></td></tr>");
 				}
 				o.println("</table>");
 				o.println("<p align=\"center\">&nbsp;</p>");
@@ -592,7 +592,7 @@ public class TotalsHtml implements MessageListener {
 					end = begin;
 
 					// Each link is labelled with the first and last names in its block.
-					name2 = TableHtml.escape(totals.byPrimary[k].name)
+					label = TableHtml.escape(totals.byPrimary[k].name)
 							+ "&nbsp;&nbsp;TO&nbsp;&nbsp;"
 							+ TableHtml.escape(totals.byPrimary[l].name);
 
@@ -600,7 +600,7 @@ public class TotalsHtml implements MessageListener {
 
 					o.println("<tr> <td class=\"" + begin + "\" width=400>"
 								+ "<a class=\"" + end + "\" href=\"" + filename
-								+ ".html\">" + name2 + "</a></td></tr>");
+								+ ".html\">" + label + "</a></td></tr>");
 				}
 
 				o.println("</table>");
