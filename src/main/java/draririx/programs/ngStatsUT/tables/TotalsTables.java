@@ -1439,7 +1439,7 @@ public class TotalsTables {
 	    // argument, so ranked must hold at least one entry. The loop below reads result from the
 	    // front, so the table order is the order this call returns. score carries each weapon
 	    // index through the sort.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -1552,7 +1552,7 @@ public class TotalsTables {
 
 	    // Same sort contract as the kills table: ranked must be non-empty, and score carries the
 	    // weapon index.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -1656,7 +1656,7 @@ public class TotalsTables {
 
 	    // Same sort contract over careerDeaths: a non-empty array is needed, and score keeps the
 	    // weapon index.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -1773,7 +1773,7 @@ public class TotalsTables {
 
 	    // The sort covers weapons and death types together, so one ordering mixes both kinds of
 	    // cause.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -1890,7 +1890,7 @@ public class TotalsTables {
 		ranked[i] = new RankedPair(totals.records.killsRecords[i].rank, i);  // rank = kills, score = weapon index
 
 	    // The sort key here is rank, the per-game count, and not score.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -2015,7 +2015,7 @@ public class TotalsTables {
 		ranked[i] = new RankedPair(totals.records.oppDeathRecords[i].rank, i);  // rank = deaths, score = weapon index
 
 	    // The sort key is rank, and score keeps the weapon index for the lookup below.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -2133,7 +2133,7 @@ public class TotalsTables {
 		ranked[i] = new RankedPair(totals.records.deathRecords[i].rank, i);  // rank = deaths, score = weapon index
 
 	    // Same contract as the other single-game sorts, over deathRecords.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -2260,7 +2260,7 @@ public class TotalsTables {
 				   totals.records.suicideRecords[i-UnrealSpecs.weaponNamesEn.length].rank, i);
 
 	    // ranked must be non-empty because ranked[0] is passed to the sort.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length -1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length -1, ranked[0]);
 
 	    Vector table = new Vector( );
 	    Vector row, column;
@@ -2782,7 +2782,7 @@ public class TotalsTables {
 
 	    // ranked[0] is passed to the sort, so counts must not be empty. Otherwise the index
 	    // throws, and gamesPlayed stays null.
-	    RankedPair [] result = (RankedPair [])ArraySorter.sort((Object [])ranked, 0, ranked.length-1, ranked[0]);
+	    RankedPair [] result = (RankedPair [])ArraySorter.sort(ranked, 0, ranked.length-1, ranked[0]);
 
 	    // Create Vector to hold the strings
 
