@@ -70,8 +70,8 @@ public class GameRating {
       
       valid = true;
     }
-    catch( Exception stats ) {
-      Debug.print("Error in GameRating.new: " + stats.toString(),0);
+    catch( Exception e ) {
+      Debug.print("Error in GameRating.new: " + e.toString(),0);
     }
   }
   

@@ -166,8 +166,8 @@ public class TableHtml {
       out.println("</table>");
       Debug.print("O TableHtml.createTable",3);
     }
-    catch( Exception width ) {
-      Debug.print("Error in TableHtml.createTable: " + width.toString(),0);
+    catch( Exception e ) {
+      Debug.print("Error in TableHtml.createTable: " + e.toString(),0);
     }
   }
   
