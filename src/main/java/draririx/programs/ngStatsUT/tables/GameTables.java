@@ -4311,8 +4311,7 @@ private void
 					rp[w] = new PlayerStanding(ts,w);
 				}
 				// rp[0] is passed to the sorter, so weaponNamesEn must not be empty.
-				PlayerStanding dummy = rp[0];
-				rp = (PlayerStanding[]) ArraySorter.sort(rp,0,rp.length-1,dummy);
+				rp = (PlayerStanding[]) ArraySorter.sort(rp,0,rp.length-1,rp[0]);
 				for (int w=0;w<rp.length;w++)
 				{
 					// Weapons with no frags, hits or misses are left out. Values fill the header
@@ -4431,8 +4430,7 @@ private void
 					suicideSort[t] = new RankedPair(ts.pickupCounts[t-UnrealSpecs.weaponNamesEn.length],t);
 					t++;
 				}
-				RankedPair dummy = suicideSort[0];
-				suicideSort = (RankedPair[]) ArraySorter.sort(suicideSort,0,suicideSort.length-1,dummy);
+				suicideSort = (RankedPair[]) ArraySorter.sort(suicideSort,0,suicideSort.length-1,suicideSort[0]);
 				for (int w1=0;w1<suicideSort.length;w1++)
 				{
 					// Zero counts get no row.
