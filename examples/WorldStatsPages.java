@@ -19,7 +19,7 @@ public class WorldStatsPages {
 		Game game = (Game) new StatsFactory().createEvent(Files.readString(Paths.get(args[0])), false);
 		Vector<String> dirs = new Vector<String>();
 		dirs.addElement(args[1]);
-		// the server password the service hands on; the mode 2 pages don't show it
+		// the page name, which only the mode 1 pages show
 		new GameHtml().onRecordsReady(game, "", dirs, 2, false);
 	}
 }

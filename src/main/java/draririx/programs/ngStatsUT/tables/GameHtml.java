@@ -21,7 +21,7 @@ public class GameHtml implements draririx.programs.stats.ReportListener
   private Vector outputDirs;
   private GameTables stats;
   private GameRating ratingSummary;
-  private app.zaltanor.page.ZaltaNorPage chartWriter;
+  private app.zaltanor.page.ZaltaNorPage pageFrame;
   private int mode;
   private boolean hasBigGraph;
   private boolean writeGraphs;
@@ -35,8 +35,8 @@ public class GameHtml implements draririx.programs.stats.ReportListener
   {
     FrameHtml.initConstants();
 
-    this.chartWriter = new app.zaltanor.page.ZaltaNorPage();
-    this.chartWriter.loadGameConfig( "UT");
+    this.pageFrame = new app.zaltanor.page.ZaltaNorPage();
+    this.pageFrame.loadGameConfig( "UT");
   }
 
   /**
@@ -334,15 +334,15 @@ public class GameHtml implements draririx.programs.stats.ReportListener
         // 90, 91 and 92 mark the graph, index and high/low pages; player pages use the player
         // index instead.
         int id = (int)(game.startMillis%(1000*1000))*100+90;
-        this.chartWriter.writeHeader( out, "all", false);
-        this.chartWriter.writeSidebar( out, "all", "p", "g", id);
-        this.chartWriter.writeTop( out, "all", "p", "g", id);
+        this.pageFrame.writeHeader( out, "all", false);
+        this.pageFrame.writeSidebar( out, "all", "p", "g", id);
+        this.pageFrame.writeTop( out, "all", "p", "g", id);
         // The map title and server name are escaped before they go into HTML.
-        this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
+        this.pageFrame.writeModeTabs( out, "all", "p", "g", id,
             "Detailed Graph for "+TableHtml.escape(game.mapTitle)+" at "
             +TableHtml.escape(game.serverName));
         this.writeGraphBody( out, pageName, game);
-        this.chartWriter.writeFooter( out, "all", "p", "g", id);
+        this.pageFrame.writeFooter( out, "all", "p", "g", id);
       }
       FileOutputStream fileStream;
       File file;
@@ -384,14 +384,14 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       else if( this.mode == 2)
       {
         int id = (int)(game.startMillis%(1000*1000))*100+91;
-        this.chartWriter.writeHeader( out, "all", false);
-        this.chartWriter.writeSidebar( out, "all", "p", "g", id);
-        this.chartWriter.writeTop( out, "all", "p", "g", id);
-        this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
+        this.pageFrame.writeHeader( out, "all", false);
+        this.pageFrame.writeSidebar( out, "all", "p", "g", id);
+        this.pageFrame.writeTop( out, "all", "p", "g", id);
+        this.pageFrame.writeModeTabs( out, "all", "p", "g", id,
             TableHtml.escape(game.mapTitle)+" at "
             +TableHtml.escape(game.serverName));
         this.writeGameBody( out, pageName, game);
-        this.chartWriter.writeFooter( out, "all", "p", "g", id);
+        this.pageFrame.writeFooter( out, "all", "p", "g", id);
       }
       File file,dir;
       FileOutputStream fileStream;
@@ -436,14 +436,14 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       else if( this.mode == 2)
       {
         int id = (int)(game.startMillis%(1000*1000))*100+92;
-        this.chartWriter.writeHeader( out, "all", false);
-        this.chartWriter.writeSidebar( out, "all", "p", "g", id);
-        this.chartWriter.writeTop( out, "all", "p", "g", id);
-        this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
+        this.pageFrame.writeHeader( out, "all", false);
+        this.pageFrame.writeSidebar( out, "all", "p", "g", id);
+        this.pageFrame.writeTop( out, "all", "p", "g", id);
+        this.pageFrame.writeModeTabs( out, "all", "p", "g", id,
             "High and Low Scores for "+ TableHtml.escape(game.mapTitle)+" at "
             +TableHtml.escape(game.serverName));
         this.writeHighLowBody( out, pageName, game);
-        this.chartWriter.writeFooter( out, "all", "p", "g", id);
+        this.pageFrame.writeFooter( out, "all", "p", "g", id);
       }
       File file;
       FileOutputStream fileStream;
@@ -893,13 +893,13 @@ public class GameHtml implements draririx.programs.stats.ReportListener
       {
         // The id suffix here is the player index rather than 90–92.
         int id = (int)(game.startMillis%(1000*1000))*100+i;
-        this.chartWriter.writeHeader( out, "all", false);
-        this.chartWriter.writeSidebar( out, "all", "p", "g", id);
-        this.chartWriter.writeTop( out, "all", "p", "g", id);
-        this.chartWriter.writeModeTabs( out, "all", "p", "g", id,
+        this.pageFrame.writeHeader( out, "all", false);
+        this.pageFrame.writeSidebar( out, "all", "p", "g", id);
+        this.pageFrame.writeTop( out, "all", "p", "g", id);
+        this.pageFrame.writeModeTabs( out, "all", "p", "g", id,
             "for "+TableHtml.escape(pStats.playerName));
         this.writePlayerBody( out, pageName, game, i);
-        this.chartWriter.writeFooter( out, "all", "p", "g", id);
+        this.pageFrame.writeFooter( out, "all", "p", "g", id);
       }
       FileOutputStream fileStream;
       File file;
