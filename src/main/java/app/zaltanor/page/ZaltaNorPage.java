@@ -425,8 +425,6 @@ public class ZaltaNorPage{
         String outstr = "1.1";
         int lastDigit = 1;
         int midDigit = 1;
-        int first = 1;
-        int second = 1;
 
         if(gameName.equals("Unreal Tournament")) {
             outstr = "2.2";
@@ -536,8 +534,8 @@ public class ZaltaNorPage{
 
         page.writeFooter(out, "all", "p", "m", 0);
 
-        }catch(Exception ae){
-            Debug.print("Error in ZaltaNorPage.writeErrorPage: " + ae.toString(), 0);
+        }catch(Exception e){
+            Debug.print("Error in ZaltaNorPage.writeErrorPage: " + e.toString(), 0);
         }
 
     }
@@ -584,21 +582,21 @@ public class ZaltaNorPage{
     public static String escapeHtml(String in){
         if(in == null || in.length() == 0)
             return "&nbsp;";
-        char[] tmpCa = in.toCharArray();
+        char[] chars = in.toCharArray();
         StringBuffer sb = new StringBuffer();
-        for(int i=0;i<tmpCa.length;i++){
-            if(tmpCa[i] == '>')
+        for(int i=0;i<chars.length;i++){
+            if(chars[i] == '>')
                 sb.append("&gt;");
-            else if(tmpCa[i] == '<')
+            else if(chars[i] == '<')
                 sb.append("&lt;");
-            else if(tmpCa[i] == '&')
+            else if(chars[i] == '&')
                 sb.append("&amp;");
-            else if(tmpCa[i] == '\"')
+            else if(chars[i] == '\"')
                 sb.append("&quot;");
-            else if(tmpCa[i] == ' ')
+            else if(chars[i] == ' ')
                 sb.append("&nbsp;");
             else
-                sb.append(tmpCa[i]);
+                sb.append(chars[i]);
         }
         return sb.toString();
     }
