@@ -2510,10 +2510,10 @@ public class Game implements Event, Serializable {
     }
 
     //put it into a more sane looking date string
-    private String parseDate(String s) {
+    private String parseDate(String text) {
 
-        String s2;
-        s2 = null;
+        String formatted;
+        formatted = null;
         Date d;
         int i, j, n;
         double k;
@@ -2524,21 +2524,21 @@ public class Game implements Event, Serializable {
 
             // This expects local time as yyyy.MM.dd.HH.mm.ss.SSS followed by an hour offset
             // written .-N or .+N. The offset text after the dot is appended to the formatted date.
-            i = s.indexOf(".-");
-            j = s.indexOf(".+");
+            i = text.indexOf(".-");
+            j = text.indexOf(".+");
 
             if (i > 0) {
-                d = df.parse(s.substring(0, i));
-                s2 = df2.format(d) + " " + s.substring(i + 1);
+                d = df.parse(text.substring(0, i));
+                formatted = df2.format(d) + " " + text.substring(i + 1);
             } else if (j > 0) {
-                d = df.parse(s.substring(0, j));
-                s2 = df2.format(d) + " " + s.substring(j + 1);
+                d = df.parse(text.substring(0, j));
+                formatted = df2.format(d) + " " + text.substring(j + 1);
             } else {
                 // Without a signed offset, the last four characters are cut off before parsing and
                 // the final three are appended.
-                n = s.length() - 4;
-                d = df.parse(s.substring(0, n));
-                s2 = df2.format(d) + " " + s.substring(n + 1);
+                n = text.length() - 4;
+                d = df.parse(text.substring(0, n));
+                formatted = df2.format(d) + " " + text.substring(n + 1);
             }
 
 
@@ -2546,10 +2546,10 @@ public class Game implements Event, Serializable {
 
             if (i > 0) {
                 // -N adds and +N subtracts N hours, so .-5 adds 5 × 3,600,000 = 18,000,000 ms.
-                k = (new Double(s.substring(i + 2))).doubleValue() * 3.6E+006D; //convert hours to millis
+                k = (new Double(text.substring(i + 2))).doubleValue() * 3.6E+006D; //convert hours to millis
                 startMillis += (long) k;
             } else if (j > 0) {
-                k = (new Double(s.substring(j + 2))).doubleValue() * 3.6E+006D; //convert hours to millis
+                k = (new Double(text.substring(j + 2))).doubleValue() * 3.6E+006D; //convert hours to millis
                 startMillis -= (long) k;
             }
 
@@ -2557,9 +2557,9 @@ public class Game implements Event, Serializable {
             Debug.print("Error in Game.niceDate " + ex.toString(), 0);
             // On any failure the date text becomes this fixed string, and startMillis keeps
             // whatever was set before the failure.
-            s2 = "Bad Date Format";
+            formatted = "Bad Date Format";
         }
 
-        return s2;
+        return formatted;
     }
 }
